@@ -1,0 +1,3 @@
+package com.paytm.printgenerator
+
+class BitmapGenerationException(message: String) : Exception(message)

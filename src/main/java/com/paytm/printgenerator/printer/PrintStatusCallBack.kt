@@ -1,0 +1,7 @@
+package com.paytm.printgenerator.printer
+
+interface PrintStatusCallBack {
+    fun onSuccess(id: String)
+
+    fun onFailure(id: String, status: PrintStatusEnum)
+}

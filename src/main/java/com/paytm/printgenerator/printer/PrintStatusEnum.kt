@@ -1,0 +1,5 @@
+package com.paytm.printgenerator.printer
+
+enum class PrintStatusEnum {
+    BITMAP_GENERATION_FAILED
+}
