@@ -1,0 +1,57 @@
+package com.pelsatra.app.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.pelsatra.app.AppTest;
+import com.pelsatra.app.R;
+import com.pelsatra.app.utils.Constant;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginActivityTest extends AppTest {
+
+    @Test
+    public void loginSavesProfileRightsAndLimitThenOpensLanguage() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_username)).setText(DRIVER_PHONE);
+        ((EditText) login.findViewById(R.id.ed_password)).setText(DRIVER_PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("the wallet limit", () -> prefs().contains(Constant.KatchWalletLimit));
+
+        assertEquals("7", prefs().getString(Constant.UserId, ""));
+        assertEquals("1", prefs().getString(Constant.CompanyId, ""));
+        assertEquals("5", prefs().getString(Constant.KatchWalletLimit, ""));
+        assertTrue(Constant.checkRights("cash", login));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyFieldsAndWrongPasswordAreRefused() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText contact = login.findViewById(R.id.ed_username);
+        EditText password = login.findViewById(R.id.ed_password);
+
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("Please enter register contact", contact.getError().toString());
+
+        contact.setText(DRIVER_PHONE);
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("Please enter password", password.getError().toString());
+
+        password.setText("wrong");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("the server's answer", () -> ShadowToast.getLatestToast() != null);
+        assertFalse(prefs().contains(Constant.UserId));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+}
