@@ -8,7 +8,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A text in the semibold weight (600) of the platform's sans-serif, or its medium weight before Android 9.
+ * A text in the semibold weight (600) of the platform's sans-serif, or its medium weight before
+ * Android 9.
  */
 public class TextviewSemibold extends AppCompatTextView {
 
@@ -29,7 +30,8 @@ public class TextviewSemibold extends AppCompatTextView {
 
     private void init() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            setTypeface(Typeface.create(Typeface.create("sans-serif", Typeface.NORMAL), 600, false));
+            Typeface sans = Typeface.create("sans-serif", Typeface.NORMAL);
+            setTypeface(Typeface.create(sans, 600, false));
         } else {
             setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         }
