@@ -4,19 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 
+import com.pelsatra.stub.PrintedOutput;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Method;
-import java.util.Locale;
 
 /**
  * Stand-in for the Ezetap/Razorpay POS SDK's EzeAPI (not served): the card/UPI terminal and its
@@ -24,7 +24,7 @@ import java.util.Locale;
  * a test called answerPaid(true); then the next such call answers paid to the calling
  * Activity's onActivityResult(requestCode, RESULT_OK, data) with data's "response" extra:
  * {"status":"success","result":{"txn":{"txnId":..,"paymentMode":"CARD"|"UPI","amount":..,
- * "status":"AUTHORIZED"}}}. printBitmap saves the image it is given to a file and logs its path.
+ * "status":"AUTHORIZED"}}}. printBitmap prints the image it is given: PrintedOutput records it.
  */
 public class EzeAPI {
     private static final String TAG = "EzeAPI";
@@ -56,21 +56,16 @@ public class EzeAPI {
         payment(context, requestCode, request, "UPI");
     }
 
-    /** Saves the image it is given to the cache folder and logs the file's path. */
+    /** Prints the image of request's "image" (Base64 imageData): PrintedOutput records it. */
     public static void printBitmap(Context context, int requestCode, JSONObject request) {
         JSONObject image = request.optJSONObject("image");
-        if (image == null) {
+        byte[] data = Base64.decode(image == null ? "" : image.optString("imageData"), Base64.DEFAULT);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+        if (bitmap == null) {
             Log.i(TAG, "printBitmap " + requestCode + ": no image");
             return;
         }
-        File file = new File(context.getCacheDir(), "eze-print-" + System.currentTimeMillis() + "."
-                + image.optString("imageType").toLowerCase(Locale.ROOT));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(Base64.decode(image.optString("imageData"), Base64.DEFAULT));
-            Log.i(TAG, "printBitmap " + requestCode + ": " + file.getAbsolutePath());
-        } catch (IOException e) {
-            Log.e(TAG, "printBitmap " + requestCode + ": " + e.getMessage(), e);
-        }
+        PrintedOutput.bitmap(PrintedOutput.EZETAP, bitmap);
     }
 
     private static void payment(Context context, int requestCode, JSONObject request, String mode) {

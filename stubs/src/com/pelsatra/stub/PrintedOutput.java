@@ -1,5 +1,6 @@
 // Not an SDK: the record the printer stand-ins (Sunmi PrintMe, Tormerix printer, DantSu
-// EscPosPrinter, the Paytm EDC printer) keep of what they were given, for a run or a test to read.
+// EscPosPrinter, the Paytm EDC printer, the Ezetap and PineLab terminals) keep of what they were
+// given, for a run or a test to read.
 package com.pelsatra.stub;
 
 import android.graphics.Bitmap;
@@ -13,6 +14,8 @@ public final class PrintedOutput {
     public static final String TORMERIX = "Tormerix";
     public static final String ESC_POS = "EscPos";
     public static final String PAYTM_EDC = "PaytmEdc";
+    public static final String EZETAP = "Ezetap";
+    public static final String PINELAB = "PineLab";
 
     private static final String TAG = "PrintedOutput";
 

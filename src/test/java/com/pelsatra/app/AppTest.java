@@ -1,13 +1,22 @@
 package com.pelsatra.app;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.pelsatra.app.activity.LoginActivity;
+import com.pelsatra.app.activity.MainActivity;
+import com.pelsatra.app.roomDataBase.LocalDatabase;
 import com.pelsatra.app.utils.Constant;
 import com.pelsatra.stub.PrintedOutput;
 import com.pelsatra.stub.backend.BackendServer;
@@ -17,15 +26,24 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: a fresh backend stand-in for each test, the printers' record emptied,
- * and the steps that earlier jobs leave done (a logged-in driver, a running trip).
+ * Base of the app's tests: a fresh backend stand-in for each test, the printers' record emptied, a
+ * new Room database (Robolectric gives each test a new app but keeps the app's statics), and the
+ * steps that earlier jobs leave done (a logged-in driver, a running trip).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -37,9 +55,12 @@ public abstract class AppTest {
     protected BackendServer server;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws ReflectiveOperationException {
         server = TestBackend.start();
         PrintedOutput.clear();
+        Field database = LocalDatabase.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
     }
 
     @After
@@ -72,13 +93,17 @@ public abstract class AppTest {
         fail("Timed out waiting for " + what);
     }
 
-    /** Logs the seed driver in through LoginActivity, as job 1 does. */
+    /**
+     * Logs the seed driver in through LoginActivity, as job 1 does, and forgets the start of
+     * LanguageActivity that it asks for, so a test sees only the screens its own steps open.
+     */
     protected void logIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.ed_username)).setText(DRIVER_PHONE);
         ((EditText) login.findViewById(R.id.ed_password)).setText(DRIVER_PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
         waitFor("the wallet limit", () -> prefs().contains(Constant.KatchWalletLimit));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /**
@@ -96,5 +121,59 @@ public abstract class AppTest {
                 .putString(Constant.ShiftId, "41")
                 .putString(Constant.BusDriverId, "61")
                 .commit();
+    }
+
+    /**
+     * Posts a form straight to the backend stand-in, for records that other jobs' screens make
+     * (tickets, pass checks, penalties), and fails unless it answers success.
+     */
+    protected void post(String path, String... keysAndValues) {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(URLEncoder.encode(keysAndValues[i], UTF_8)).append('=')
+                    .append(URLEncoder.encode(keysAndValues[i + 1], UTF_8));
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(form.toString().getBytes(UTF_8));
+            String answer = new String(connection.getInputStream().readAllBytes(), UTF_8);
+            assertTrue(answer, answer.contains("\"success\":\"1\""));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** MainActivity of a running trip with its More tab chosen (MoreOptionFragment). */
+    protected static MainActivity openMore() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.navigation_more);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /**
+     * Taps a field that opens a SearchableDailog (once its list has come from the server) and
+     * picks the row showing the given text.
+     */
+    protected static void choose(View field, String text) {
+        waitFor("the list of " + text, () -> {
+            field.performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.dialog_recycler) != null;
+        });
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.txt_text)).getText().toString().equals(text)) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("No row " + text);
     }
 }

@@ -315,7 +315,7 @@ public class ApiHelper {
                 call.enqueue(new Callback<ModelAddressListResponse>() {
                     @Override
                     public void onResponse(Call<ModelAddressListResponse> call, Response<ModelAddressListResponse> response) {
-                        Log.e(Constant.Tag, "Response getBusAddressList : " + new Gson().toJson(response));
+                        Log.e(Constant.Tag, "Response getBusAddressList : " + new Gson().toJson(response.body()));
                         if (response.isSuccessful()) {
                             if (customProgressBar != null && customProgressBar.isShowing()) {
                                 customProgressBar.dismiss();
@@ -655,7 +655,7 @@ public class ApiHelper {
                 call.enqueue(new Callback<ModelBookTicketResponse>() {
                     @Override
                     public void onResponse(Call<ModelBookTicketResponse> call, Response<ModelBookTicketResponse> response) {
-                        new Gson().toJson(response);
+                        new Gson().toJson(response.body());
                         if (response.isSuccessful()) {
                             if (customProgressBar != null && customProgressBar.isShowing()) {
                                 customProgressBar.dismiss();
@@ -713,7 +713,7 @@ public class ApiHelper {
                 call.enqueue(new Callback<ModelBookTicketResponse>() {
                     @Override
                     public void onResponse(Call<ModelBookTicketResponse> call, Response<ModelBookTicketResponse> response) {
-                        new Gson().toJson(response);
+                        new Gson().toJson(response.body());
                         if (response.isSuccessful()) {
                             if (customProgressBar != null && customProgressBar.isShowing()) {
                                 customProgressBar.dismiss();

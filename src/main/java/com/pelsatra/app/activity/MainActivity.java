@@ -107,7 +107,6 @@ public class MainActivity extends AppCompatActivity implements BluetoothListener
             }
         };
         img_scanner.setOnClickListener(openScan);
-        binding.fab.setOnClickListener(openScan);
         setUpBottomNavigation();
 
         startService(new Intent(MainActivity.this, LocationService.class));

@@ -174,7 +174,7 @@ public class SelectScanActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // -1 is PackageManager.PERMISSION_DENIED.
                 if (ContextCompat.checkSelfPermission(SelectScanActivity.this, Manifest.permission.CAMERA) == -1) {
-                    ActivityCompat.requestPermissions(SelectScanActivity.this, new String[]{Manifest.permission.CAMERA}, 123);
+                    ActivityCompat.requestPermissions(SelectScanActivity.this, new String[]{Manifest.permission.CAMERA}, 101);
                 } else {
                     startActivity(new Intent(SelectScanActivity.this, ScannerActivity.class).putExtra("Flag", "Scanning"));
                 }
@@ -377,7 +377,7 @@ public class SelectScanActivity extends AppCompatActivity {
             arryData.put(getPrintLine(24, "---------------", false));
             arryData.put(getPrintLine(32,"TOTAL PRICE : 0.00",false));
             arryData.put(getPrintLine(32,"All tax are included",false));
-            arryData.put(getPrintLine(32,"Pass",false));
+            arryData.put(getPrintLine(32,ticketType,false));
             arryData.put(getPrintLine(24, "========================", false));
             arryData.put(getPrintLine(24, "                       ", false));
             arryData.put(getPrintLine(24, "A SMART JOURNEY FOR YOU", true));
@@ -885,7 +885,6 @@ public class SelectScanActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (linearCityPassSelection.getVisibility() == View.VISIBLE) {
             Toast.makeText(this, "Please Complete Ticket Booking Process", Toast.LENGTH_SHORT).show();
         } else {

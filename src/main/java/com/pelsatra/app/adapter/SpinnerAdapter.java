@@ -52,7 +52,11 @@ public class SpinnerAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(layout, parent, false);
         }
-        ((TextView) convertView).setText(list.get(position).getStart_place());
+        ((TextView) convertView).setText(textOf(list.get(position)));
         return convertView;
+    }
+
+    String textOf(AddressList address) {
+        return address.getStart_place();
     }
 }

@@ -1161,7 +1161,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
             if (apiHelper.isInternetAvailable()) {
                 BookTicketApi(etMobileNo.getText().toString(), "", "Katchcard", "", "");
             } else {
-                BookTicketApiOffline(binding.edtMobileHome.getText().toString(), "", "Katchcard", "");
+                BookTicketApiOffline(etMobileNo.getText().toString(), "", "Katchcard", "");
             }
             if (!binding.edtMobileHome.getText().toString().isEmpty()) {
                 binding.edtMobileHome.setText("");
