@@ -1794,6 +1794,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
     public void onDestroy() {
         super.onDestroy();
         try {
+            getActivity().unregisterReceiver(receiver);
             if (connection != null && isBoundManually) {
                 getActivity().unbindService(connection);
         }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eze.api.EzeAPI;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelsatra.app.AppTest;
 import com.pelsatra.app.R;
 import com.pelsatra.app.activity.MainActivity;
@@ -189,6 +190,16 @@ public class HomeFragmentTest extends AppTest {
         click(R.id.btn_submit, 1);
         assertEquals(1, server.tickets().size());
 
+        // Back on the Home tab, only the new screen takes the payment's answer.
+        BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
+        tabs.setSelectedItemId(R.id.navigation_transaction);
+        tabs.setSelectedItemId(R.id.navigation_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(main.getApplication()).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.intentFilter.hasAction("RESPONCE_BRODCAST")).count());
+        route("Market Square", "University Gate");
+        click(R.id.iv_adult_increase, 1);
+        view(R.id.rbCard).performClick();
         EzeAPI.answerPaid(true);
         click(R.id.btn_submit, 1);
         waitFor("the slip", () -> printed().contains("Pay by Card"));
