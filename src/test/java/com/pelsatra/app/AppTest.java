@@ -2,6 +2,7 @@ package com.pelsatra.app;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -94,16 +95,19 @@ public abstract class AppTest {
     }
 
     /**
-     * Logs the seed driver in through LoginActivity, as job 1 does, and forgets the start of
-     * LanguageActivity that it asks for, so a test sees only the screens its own steps open.
+     * Logs the seed driver in through LoginActivity, as job 1 does, and returns the start of
+     * LanguageActivity that it asks for, forgotten so a test sees only the screens its own steps
+     * open.
      */
-    protected void logIn() {
+    protected Intent logIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.ed_username)).setText(DRIVER_PHONE);
         ((EditText) login.findViewById(R.id.ed_password)).setText(DRIVER_PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
         waitFor("the wallet limit", () -> prefs().contains(Constant.KatchWalletLimit));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return next;
     }
 
     /**

@@ -21,17 +21,12 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void loginSavesProfileRightsAndLimitThenOpensLanguage() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.ed_username)).setText(DRIVER_PHONE);
-        ((EditText) login.findViewById(R.id.ed_password)).setText(DRIVER_PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor("the wallet limit", () -> prefs().contains(Constant.KatchWalletLimit));
+        Intent next = logIn();
 
         assertEquals("7", prefs().getString(Constant.UserId, ""));
         assertEquals("1", prefs().getString(Constant.CompanyId, ""));
         assertEquals("5", prefs().getString(Constant.KatchWalletLimit, ""));
-        assertTrue(Constant.checkRights("cash", login));
-        Intent next = shadowOf(login).getNextStartedActivity();
+        assertTrue(prefs().getStringSet(Constant.RightsList, null).contains("cash"));
         assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
     }
 
