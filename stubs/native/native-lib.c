@@ -18,14 +18,8 @@ static jstring property(JNIEnv *env, const char *name) {
         return property(env, name); \
     }
 
-GETTER(BaseURLLocal, "BaseURLLocal")
-GETTER(BaseURLBeta, "BaseURLBeta")
 GETTER(BaseURLLive, "BaseURLLive")
-GETTER(rezorpayKeyTest, "rezorpayKeyTest")
 GETTER(rezorpayKeyLive, "rezorpayKeyLive")
-GETTER(secrateKeyTest, "secrateKeyTest")
 GETTER(secrateKeylive, "secrateKeylive")
-GETTER(Paytm_1EDC_1PACKAGETest, "Paytm_EDC_PACKAGETest")
 GETTER(Paytm_1EDC_1PACKAGELive, "Paytm_EDC_PACKAGELive")
-GETTER(PineLabKeyTest, "PineLabKeyTest")
 GETTER(PineLabKeyLive, "PineLabKeyLive")

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the Razorpay Java SDK's RazorpayClient (not served): UPI QR codes and transfers,
+ * kept in memory for the life of the process. A billing service: nobody pays a QR code, so every
+ * fetch finds it active (or closed on demand) until a test's own markPaid call pays it. Only
+ * payments made that way can be transferred.
+ */
 package com.razorpay;
 
 import android.graphics.Bitmap;
@@ -20,12 +26,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in for the Razorpay Java SDK's RazorpayClient (not served): UPI QR codes and transfers,
- * kept in memory for the life of the process. A billing service: nobody pays a QR code, so every
- * fetch finds it active (or closed on demand) until a test's own markPaid call pays it. Only
- * payments made that way can be transferred.
- */
 public class RazorpayClient {
     private static final Map<String, JSONObject> QR_CODES = new HashMap<>();
     /** Paid payment id -> id of the QR code it paid. */

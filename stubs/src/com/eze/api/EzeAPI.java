@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the Ezetap/Razorpay POS SDK's EzeAPI (not served): the card/UPI terminal and its
+ * printer. A billing device: no customer pays it, so a card or UPI call gives no result, unless
+ * a test called answerPaid(true); then the next such call answers paid to the calling
+ * Activity's onActivityResult(requestCode, RESULT_OK, data) with data's "response" extra:
+ * {"status":"success","result":{"txn":{"txnId":..,"paymentMode":"CARD"|"UPI","amount":..,
+ * "status":"AUTHORIZED"}}}. printBitmap prints the image it is given: PrintedOutput records it.
+ */
 package com.eze.api;
 
 import android.app.Activity;
@@ -18,14 +26,6 @@ import org.json.JSONObject;
 
 import java.lang.reflect.Method;
 
-/**
- * Stand-in for the Ezetap/Razorpay POS SDK's EzeAPI (not served): the card/UPI terminal and its
- * printer. A billing device: no customer pays it, so a card or UPI call gives no result, unless
- * a test called answerPaid(true); then the next such call answers paid to the calling
- * Activity's onActivityResult(requestCode, RESULT_OK, data) with data's "response" extra:
- * {"status":"success","result":{"txn":{"txnId":..,"paymentMode":"CARD"|"UPI","amount":..,
- * "status":"AUTHORIZED"}}}. printBitmap prints the image it is given: PrintedOutput records it.
- */
 public class EzeAPI {
     private static final String TAG = "EzeAPI";
 

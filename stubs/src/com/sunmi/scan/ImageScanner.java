@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Sunmi scan SDK's ImageScanner (not served), built on ZXing: scanImage decodes
+ * the code in a luminance frame and getResults returns what it found. The symbology settings
+ * are accepted and not used; ZXing reads every format it knows.
+ */
 package com.sunmi.scan;
 
 import com.google.zxing.BinaryBitmap;
@@ -7,11 +12,6 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
-/**
- * Stand-in for the Sunmi scan SDK's ImageScanner (not served), built on ZXing: scanImage decodes
- * the code in a luminance frame and getResults returns what it found. The symbology settings
- * are accepted and not used; ZXing reads every format it knows.
- */
 public class ImageScanner {
     private final MultiFormatReader reader = new MultiFormatReader();
     private SymbolSet results = new SymbolSet();

@@ -18,12 +18,10 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.security.CodeSource;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -73,8 +71,8 @@ public class BackendServer {
      */
     public static BackendServer start(int port) {
         try {
-            return new BackendServer(seedFile(), port);
-        } catch (IOException | URISyntaxException e) {
+            return new BackendServer(Paths.get(SEED), port);
+        } catch (IOException e) {
             throw new IllegalStateException("Backend stand-in did not start", e);
         }
     }
@@ -93,14 +91,6 @@ public class BackendServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    /**
-     * Runs the server as a process: the port is the first argument (none or 0 for a free one).
-     */
-    public static void main(String[] args) {
-        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(backend.baseUrl());
     }
 
     //---------------------------- What tests read back ----------------------------
@@ -868,25 +858,6 @@ public class BackendServer {
     private List<Map<String, String>> maps(List<?> list) {
         return gson.fromJson(gson.toJsonTree(list), new TypeToken<List<Map<String, String>>>() {
         }.getType());
-    }
-
-    /**
-     * Finds the seed from the working directory, else from the directories above the compiled
-     * classes.
-     */
-    static Path seedFile() throws URISyntaxException {
-        if (Files.exists(Paths.get(SEED))) {
-            return Paths.get(SEED);
-        }
-        CodeSource source = BackendServer.class.getProtectionDomain().getCodeSource();
-        if (source != null) {
-            for (Path dir = Paths.get(source.getLocation().toURI()); dir != null; dir = dir.getParent()) {
-                if (Files.exists(dir.resolve(SEED))) {
-                    return dir.resolve(SEED);
-                }
-            }
-        }
-        return Paths.get(SEED).toAbsolutePath();
     }
 
     /**

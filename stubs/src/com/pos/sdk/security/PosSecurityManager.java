@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the POS SDK's PosSecurityManager (not served): the device's secure key store,
+ * kept in memory for the life of the process. Entries are named byte arrays; the calls answer
+ * 0 on success and a negative code otherwise.
+ */
 package com.pos.sdk.security;
 
 import com.pos.sdk.utils.PosByteArray;
@@ -7,11 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the POS SDK's PosSecurityManager (not served): the device's secure key store,
- * kept in memory for the life of the process. Entries are named byte arrays; the calls answer
- * 0 on success and a negative code otherwise.
- */
 public class PosSecurityManager {
     private static final int ERR_NO_DATA = -1;
     private static final int ERR_NOT_FOUND = -2;

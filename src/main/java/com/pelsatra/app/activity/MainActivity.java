@@ -127,9 +127,7 @@ public class MainActivity extends AppCompatActivity implements BluetoothListener
 
     private void setUpBottomNavigation() {
         BottomNavigationView bottomNavigationView = binding.bottomNavigationView;
-        if (bottomNavigationView.getMenu().size() == 0) {
-            bottomNavigationView.inflateMenu(R.menu.bottom_nav_menu);
-        }
+        bottomNavigationView.inflateMenu(R.menu.bottom_nav_menu);
         bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
@@ -146,21 +144,6 @@ public class MainActivity extends AppCompatActivity implements BluetoothListener
                     return false;
                 }
                 return true;
-            }
-        });
-
-        // The labels under the bar select the tab they name.
-        selectOnClick(binding.txtFabHome, R.id.navigation_home);
-        selectOnClick(binding.txtFabTransaction, R.id.navigation_transaction);
-        selectOnClick(binding.txtFabCompleteRoute, R.id.navigation_complete_route);
-        selectOnClick(binding.txtFabMore, R.id.navigation_more);
-    }
-
-    private void selectOnClick(TextView label, final int itemId) {
-        label.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                binding.bottomNavigationView.setSelectedItemId(itemId);
             }
         });
     }

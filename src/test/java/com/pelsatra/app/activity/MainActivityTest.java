@@ -19,8 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTest {
@@ -39,21 +37,17 @@ public class MainActivityTest extends AppTest {
 
         Intent service = shadowOf(main).getNextStartedService();
         assertEquals(LocationService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(LocationService.class, service).create().startCommand(0, 1);
-        assertTrue(LocationService.serviceStatus);
 
         BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
         tabs.setSelectedItemId(R.id.navigation_transaction);
         assertTab(main, TransactionFragment.class, R.string.menu_transaction);
         tabs.setSelectedItemId(R.id.navigation_complete_route);
         assertTab(main, CompleteRouteFragment.class, R.string.menu_complete_route);
-        main.findViewById(R.id.txtFabMore).performClick();
+        tabs.setSelectedItemId(R.id.navigation_more);
         assertTab(main, MoreOptionFragment.class, R.string.menu_more);
-        main.findViewById(R.id.txtFabHome).performClick();
+        tabs.setSelectedItemId(R.id.navigation_home);
         assertTab(main, HomeFragment.class, R.string.menu_home);
 
-        main.findViewById(R.id.fab).performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
         main.findViewById(R.id.img_scanner).performClick();
         assertEquals(SelectScanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

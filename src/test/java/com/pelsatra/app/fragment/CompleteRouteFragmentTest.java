@@ -20,7 +20,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +66,7 @@ public class CompleteRouteFragmentTest extends AppTest {
         bookCashTicket();
         openSettlement("1");
 
-        assertNotEquals("25.00", text(R.id.tv_totle_cashcollectamount));
+        assertEquals("0.00", text(R.id.tv_totle_cashcollectamount));
         main.findViewById(R.id.btn_print).performClick();
         assertTrue(PrintedOutput.lines(PrintedOutput.SUNMI).stream().anyMatch(line -> line.matches("Cash\\W+1\\W+0\\.00")));
         main.findViewById(R.id.btn_ok).performClick();

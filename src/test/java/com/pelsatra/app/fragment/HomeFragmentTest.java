@@ -128,8 +128,8 @@ public class HomeFragmentTest extends AppTest {
         click(R.id.btn_submit, 1);
         waitFor("the slip", () -> printed().contains("Pay by cash"));
         String cash = printedTicketId();
-        waitFor("the Room ticket", () -> count("SELECT * FROM mst_ticket WHERE ticket_id = ? AND payment_type = 'C'"
-                + " AND amount = '25'", cash) == 1);
+        waitFor("the Room ticket", () -> count("SELECT * FROM mst_ticket WHERE ticket_id = ? AND payment_type = ?"
+                + " AND amount = ?", cash, "C", "25") == 1);
 
         katchTickets(1);
         scanCard("KC1002");
@@ -140,16 +140,16 @@ public class HomeFragmentTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
         scanCard("KC1001");
         waitFor("the card's slip", () -> printed().contains("Pay by Katch Wallet"));
-        waitFor("the Room card ticket", () -> count("SELECT * FROM mst_ticket WHERE ticket_id = ? AND qr_code = 'KC1001'"
-                + " AND payment_type = 'K'", printedTicketId()) == 1);
+        waitFor("the Room card ticket", () -> count("SELECT * FROM mst_ticket WHERE ticket_id = ? AND qr_code = ?"
+                + " AND payment_type = ?", printedTicketId(), "KC1001", "K") == 1);
 
         katchTickets(1);
         click(R.id.btn_submit, 1);
         Dialog wallet = ShadowDialog.getLatestDialog();
         ((EditText) wallet.findViewById(R.id.etMobileNo)).setText("9898989898");
         wallet.findViewById(R.id.btnSubmit).performClick();
-        waitFor("the Room wallet ticket", () -> count("SELECT * FROM mst_ticket WHERE ticket_id = ? AND phone = '9898989898'"
-                + " AND payment_type = 'K'", printedTicketId()) == 1);
+        waitFor("the Room wallet ticket", () -> count("SELECT * FROM mst_ticket WHERE ticket_id = ? AND phone = ?"
+                + " AND payment_type = ?", printedTicketId(), "9898989898", "K") == 1);
         assertEquals(online, server.tickets().size());
     }
 
