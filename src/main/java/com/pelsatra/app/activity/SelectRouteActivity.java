@@ -1034,9 +1034,9 @@ public class SelectRouteActivity extends AppCompatActivity {
                 "<br>" +
                 "<b>Driver Name:</b>" + sharedPreferences.getString(Constant.UserName, "") +
                 "<br>" +
-                "<b>Bus No:</b>" + sharedPreferences.getString(Constant.BusNumber, "") +
+                "<b>Bus No:</b>" + allocatedBusList.getBus_number() +
                 "<br>" +
-                "<b>Route :</b>" + sharedPreferences.getString(Constant.RouteName, "") +
+                "<b>Route :</b>" + allocatedBusList.getVar_title() +
                 "<br>" +
                 "---------------------------" +
                 "<br>" +
@@ -1091,8 +1091,8 @@ public class SelectRouteActivity extends AppCompatActivity {
             arr.put(getPrintLine(32, format.format(new Date()), false));
             arr.put(getPrintLine(24, "========================", false));
             arr.put(getPrintLine(32, "Driver Name : " + sharedPreferences.getString(Constant.UserName, ""), false));
-            arr.put(getPrintLine(32, "BUS No : " + sharedPreferences.getString(Constant.BusNumber, ""), false));
-            arr.put(getPrintLine(32, "Route : " + sharedPreferences.getString(Constant.RouteName, ""), false));
+            arr.put(getPrintLine(32, "BUS No : " + allocatedBusList.getBus_number(), false));
+            arr.put(getPrintLine(32, "Route : " + allocatedBusList.getVar_title(), false));
             arr.put(getPrintLine(24, "------------------------", false));
             arr.put(getPrintLine(32, "           No of Ticket   Amount", false));
             arr.put(getPrintLine(32, createText("Cash", modelSettlement.getCash_ticket(), cashamount), false));
@@ -1120,8 +1120,8 @@ public class SelectRouteActivity extends AppCompatActivity {
         getElement(format.format(new Date()));
         getElement("= = = = = = = = = = = = = = = =");
         getElement("Driver Name : " + sharedPreferences.getString(Constant.UserName, ""));
-        getElement("BUS No   " + sharedPreferences.getString(Constant.BusNumber, ""));
-        getElement("Route : " + sharedPreferences.getString(Constant.RouteName, ""));
+        getElement("BUS No   " + allocatedBusList.getBus_number());
+        getElement("Route : " + allocatedBusList.getVar_title());
         getElement("- - - - - - - - - - - - - - - - -");
         getElement("No of Ticket   Amount");
         getElement("= = = = = = = = = = = = = = = =");
@@ -1144,9 +1144,9 @@ public class SelectRouteActivity extends AppCompatActivity {
         try {
             razorpayPrintData.put("company_name", modelSettlement.getCompany_name());
             razorpayPrintData.put("date",  format.format(new Date()));
-            razorpayPrintData.put("bus_no", sharedPreferences.getString(Constant.BusNumber, ""));
+            razorpayPrintData.put("bus_no", allocatedBusList.getBus_number());
             razorpayPrintData.put("conductor", sharedPreferences.getString(Constant.UserName, ""));
-            razorpayPrintData.put("route", sharedPreferences.getString(Constant.RouteName, ""));
+            razorpayPrintData.put("route", allocatedBusList.getVar_title());
             razorpayPrintData.put("cash_count", modelSettlement.getCash_ticket());
             razorpayPrintData.put("cash_amount", cashamount);
 

@@ -1374,6 +1374,9 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
                 binding.txtStationFrom.setText(modelClass.getText());
                 arrayListTo = new ArrayList<>();
                 selectStartPlace = Integer.parseInt(modelClass.getId());
+                selectEndPlace = -1;
+                tripAmountAdult = 0;
+                tripAmountChild = 0;
                 toList.clear();
                 int position = 0;
                 for (int i = 0; i < addressList.size(); i++) {

@@ -153,6 +153,8 @@ public class SelectRouteActivityTest extends AppTest {
         assertEquals("41", closed.get(0).get("shift_id"));
         String slip = String.join("\n", PrintedOutput.lines(PrintedOutput.SUNMI)).replace('\u00a0', ' ');
         assertTrue(slip, slip.matches("(?s).*\nCash +1 +10\\.00\n.*"));
+        assertTrue(slip, slip.contains("Route :Central Bus Stand - Airport"));
+        assertTrue(slip, slip.contains("Bus No:GJ05AB1234"));
     }
 
     @Test

@@ -79,6 +79,19 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(View.GONE, view(R.id.linearSummary).getVisibility());
     }
 
+    /** A new From station sets the To choice back: booking is refused until a To is chosen again. */
+    @Test
+    public void aNewFromStationNeedsItsToChosenAgain() {
+        tripRunning();
+        openHome();
+        route("Central Bus Stand", "Airport");
+        choose(view(R.id.txtStationFrom), "University Gate");
+        click(R.id.iv_adult_increase, 1);
+        click(R.id.btn_submit, 1);
+        assertEquals("Please select Source And Destination", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.tickets().size());
+    }
+
     /** Job 7: the Katch wallet pays by mobile or by a card's QR; the server refuses a blocked card. */
     @Test
     public void katchWalletPaysByMobileOrCardQrAndABlockedCardIsRefused() {
