@@ -2,7 +2,8 @@
  * Stand-in for the Razorpay Java SDK's RazorpayClient (not served): UPI QR codes and transfers,
  * kept in memory for the life of the process. A billing service: nobody pays a QR code, so every
  * fetch finds it active (or closed on demand) until a test's own markPaid call pays it. Only
- * payments made that way can be transferred.
+ * payments made that way are listed (paymentsOf, which the backend stand-in serves as the
+ * gateway's QR payments) and can be transferred.
  */
 package com.razorpay;
 
@@ -30,6 +31,7 @@ public class RazorpayClient {
     private static final Map<String, JSONObject> QR_CODES = new HashMap<>();
     /** Paid payment id -> id of the QR code it paid. */
     private static final Map<String, String> PAID = new HashMap<>();
+    private static final List<Transfer> TRANSFERS = new ArrayList<>();
     private static String lastQrCodeId;
 
     public final QrCodeClient qrCode = new QrCodeClient();
@@ -61,6 +63,27 @@ public class RazorpayClient {
         }
         PAID.put(paymentId, qrId);
         return paymentId;
+    }
+
+    /** Test hook: every transfer made, oldest first. */
+    public static synchronized List<Transfer> transfers() {
+        return new ArrayList<>(TRANSFERS);
+    }
+
+    /** The payments of a QR code (none until markPaid paid it), as the gateway lists them. */
+    public static synchronized List<Map<String, Object>> paymentsOf(String qrId) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map.Entry<String, String> paid : PAID.entrySet()) {
+            if (paid.getValue().equals(qrId)) {
+                Map<String, Object> payment = new HashMap<>();
+                payment.put("id", paid.getKey());
+                payment.put("entity", "payment");
+                payment.put("amount", QR_CODES.get(qrId).opt("payment_amount"));
+                payment.put("status", "captured");
+                items.add(payment);
+            }
+        }
+        return items;
     }
 
     private static String newId(String prefix) {
@@ -171,6 +194,7 @@ public class RazorpayClient {
                 } catch (JSONException e) {
                     throw new RazorpayException("BAD_REQUEST_ERROR: " + e.getMessage());
                 }
+                TRANSFERS.addAll(transfers);
                 return transfers;
             }
         }

@@ -3,12 +3,15 @@
  * every form POST path of Retrofit/APIInterface.java on a loopback port, over the seed data in
  * seed.json beside this file, and keeps what the app sends (tickets, pass and ticket checks,
  * penalties, luggage, inspections, closed trips) in memory. Every answer is computed from that data.
+ * It also answers the payment gateway's GET of a QR code's payments (fetchpayment/API.java) from
+ * the gateway stand-in's records (com.razorpay.RazorpayClient).
  */
 package com.pelsatra.stub.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
+import com.razorpay.RazorpayClient;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -147,6 +150,10 @@ public class BackendServer {
     }
 
     private synchronized Object answer(String path, Form f) {
+        if (path.matches("v1/payments/qr_codes/[^/]+/payments")) {
+            List<Map<String, Object>> payments = RazorpayClient.paymentsOf(path.split("/")[3]);
+            return row("entity", "collection", "count", payments.size(), "items", payments);
+        }
         switch (path) {
             case "driver/DriverLogin": return login(f);
             case "driver/DriverLogout": return driver(f.of("driver_id")) == null ? fail("Driver not found") : ok("Logout successfully");

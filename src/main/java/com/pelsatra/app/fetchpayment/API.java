@@ -8,7 +8,7 @@ import retrofit2.http.Path;
 
 public interface API {
 
-    @GET("https://api.razorpay.com/v1/payments/qr_codes/{qr_id}/payments")
+    @GET("v1/payments/qr_codes/{qr_id}/payments")
     Call<ResponseBody> basicLogin(@Path("qr_id") String qrid);
 
 }

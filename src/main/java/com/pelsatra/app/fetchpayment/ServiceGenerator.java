@@ -12,7 +12,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Basic authorization.
  */
 public class ServiceGenerator {
-    public static final String API_BASE_URL = "https://api.razorpay.com/";
+    /** The gateway's address; a setting, so that tests point it at this machine. */
+    public static String API_BASE_URL = "https://api.razorpay.com/";
 
     public static <S> S createService(Class<S> serviceClass, String username, String password) {
         final String authToken = Credentials.basic(username, password);

@@ -545,6 +545,8 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
     }
 
     private void showQRImage(String data, String qrId) {
+        isClose = 0;
+        isPaymentId = false;
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics displaymetrics = new DisplayMetrics();

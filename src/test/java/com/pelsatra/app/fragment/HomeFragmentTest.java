@@ -25,7 +25,10 @@ import com.pelsatra.app.roomDataBase.ViewModal;
 import com.pelsatra.app.utils.Constant;
 import com.pelsatra.stub.PrintedOutput;
 import com.razorpay.RazorpayClient;
+import com.razorpay.Transfer;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -166,27 +169,62 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(online, server.tickets().size());
     }
 
-    /** Job 9: a UPI QR that nobody pays books nothing; closing it ends the wait. */
+    /**
+     * Job 9: a UPI QR that nobody pays books nothing, and closing it ends the wait; each QR then
+     * paid on the same screen books one UPI ticket for the fare, printed, once the fare less the
+     * company's commission (2%) is transferred.
+     */
     @Test
-    public void unpaidUpiQrBooksNothing() {
+    public void upiQrBooksOneTicketOnlyWhenPaid() throws JSONException {
         tripRunning();
         openHome();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        route("Market Square", "Airport");
+        upiQr();
+        Dialog qr = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        qr.findViewById(R.id.ivClose).performClick();
+        waitFor("the wait to end", () -> advance(1000) && !qr.isShowing() && home.isClose == 1);
+        advance(6000);
+        assertEquals(1, server.tickets().size());
+        assertEquals("", printed());
+        click(R.id.iv_adult_decrease, 1);
+
+        for (int booked = 2; booked <= 3; booked++) {
+            int transfers = RazorpayClient.transfers().size();
+            String payment = RazorpayClient.markPaid(upiQr());
+            int tickets = booked;
+            waitFor("the paid ticket's slip", () -> advance(50) && server.tickets().size() == tickets
+                    && printed().contains(lastTicket().get("ticket_id")));
+            advance(6000);
+            assertEquals(booked, server.tickets().size());
+            Map<String, String> ticket = lastTicket();
+            assertEquals("O", ticket.get("payment_type"));
+            assertEquals("25.00", ticket.get("amount"));
+            assertEquals(payment, ticket.get("transaction_id"));
+            assertTrue(printed().contains("Pay by UPI"));
+            List<Transfer> made = RazorpayClient.transfers();
+            assertEquals(transfers + 1, made.size());
+            assertEquals(2450, new JSONObject(made.get(transfers).toString()).getDouble("amount"), 0);
+        }
+    }
+
+    /** One adult by UPI: submits, waits for the QR dialog and returns the new QR's id. */
+    private String upiQr() {
         String earlier = RazorpayClient.lastQrCodeId();
-        route("Central Bus Stand", "Airport");
+        Dialog shown = ShadowDialog.getLatestDialog();
         click(R.id.iv_adult_increase, 1);
         view(R.id.rbUPI).performClick();
         click(R.id.btn_submit, 1);
-        waitFor("the QR", () -> !Objects.equals(earlier, RazorpayClient.lastQrCodeId()) && ShadowDialog.getLatestDialog() != null
+        waitFor("the QR", () -> !Objects.equals(earlier, RazorpayClient.lastQrCodeId()) && ShadowDialog.getLatestDialog() != shown
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ivQrImage) != null);
-        Dialog qr = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(1, server.tickets().size());
+        return RazorpayClient.lastQrCodeId();
+    }
 
-        qr.findViewById(R.id.ivClose).performClick();
-        waitFor("the QR to close", () -> !qr.isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(1, server.tickets().size());
-        assertEquals("", printed());
+    /** Moves the main looper's clock on, for the payment polls; always true. */
+    private static boolean advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return true;
     }
 
     /** Job 9: on a card terminal (Pax A910, Razorpay) an unpaid card books nothing; a paid one books. */
