@@ -156,6 +156,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
     int tripAmountChild = 0;
     Integer isClose = 0;
     Boolean isPaymentId = false;
+    String shownQrId;
     //paymentMEthod
     RazorpayClient razorpay;
     String paymentType;
@@ -547,6 +548,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
     private void showQRImage(String data, String qrId) {
         isClose = 0;
         isPaymentId = false;
+        shownQrId = qrId;
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -629,7 +631,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
                                     Runnable runnable = new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (!isPaymentId) {
+                                            if (!isPaymentId && qrCodeId.equals(shownQrId)) {
                                                 fetchpaymentQrCode(qrCodeId);
                                                 handler.postDelayed(this, 5000);
                                             }

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -190,14 +191,14 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("", printed());
         click(R.id.iv_adult_decrease, 1);
 
+        List<String> payments = new ArrayList<>();
         for (int booked = 2; booked <= 3; booked++) {
             int transfers = RazorpayClient.transfers().size();
             String payment = RazorpayClient.markPaid(upiQr());
+            payments.add(payment);
             int tickets = booked;
             waitFor("the paid ticket's slip", () -> advance(50) && server.tickets().size() == tickets
                     && printed().contains(lastTicket().get("ticket_id")));
-            advance(6000);
-            assertEquals(booked, server.tickets().size());
             Map<String, String> ticket = lastTicket();
             assertEquals("O", ticket.get("payment_type"));
             assertEquals("25.00", ticket.get("amount"));
@@ -206,6 +207,12 @@ public class HomeFragmentTest extends AppTest {
             List<Transfer> made = RazorpayClient.transfers();
             assertEquals(transfers + 1, made.size());
             assertEquals(2450, new JSONObject(made.get(transfers).toString()).getDouble("amount"), 0);
+        }
+        // The next sale started at once; the first QR's pending poll books nothing more.
+        advance(12000);
+        assertEquals(3, server.tickets().size());
+        for (String payment : payments) {
+            assertEquals(1, server.tickets().stream().filter(t -> payment.equals(t.get("transaction_id"))).count());
         }
     }
 
