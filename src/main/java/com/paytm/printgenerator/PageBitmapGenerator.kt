@@ -43,9 +43,6 @@ class PageBitmapGenerator {
 
                 val lineBitmap = renderLine(lines[index])
                 canvas.drawBitmap(lineBitmap, 0f, spacingHeight.toFloat(), null)
-
-
-                spacingHeight += lines[index].verticalSpacing
             }
 
             PrintLogger.info(message = "Page Generated : \nHeight = $pageHeight\nWidth = $pageWidth")

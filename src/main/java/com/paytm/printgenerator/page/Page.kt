@@ -24,7 +24,7 @@ class Page {
         var spacingHeight = 0
         for (index in lines.indices) {
             top = if (index == 0) 0 else lines[index - 1].height + spacingHeight + lines[index].verticalSpacing
-            spacingHeight = top + lines[index].verticalSpacing
+            spacingHeight = top
         }
         return top + lines.last().height
     }

@@ -179,8 +179,8 @@ public interface APIInterface {
                                             @Field("fk_company") String companyId);
 
     /* QR Transfer*/
-    @GET("https://api.razorpay.com/v1/payments/qr_codes/:{qr_id}/payments")
-    Call<ResponseBody> qrByTransfer(@Header("") @Path("qr_id")String qr_id);
+    @GET("https://api.razorpay.com/v1/payments/qr_codes/{qr_id}/payments")
+    Call<ResponseBody> qrByTransfer(@Path("qr_id")String qr_id);
 
     /**
      * Returns Call<Object>, so Gson yields plain maps and lists. Callers turn the result back into

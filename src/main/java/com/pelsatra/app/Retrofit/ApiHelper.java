@@ -94,7 +94,7 @@ public class ApiHelper {
     /**
      * Builds a fallback reply with success "0" and the localized retry message. Callbacks of the
      * methods that use this must accept a Gson JsonObject as well as their normal response type.
-     * Any exception thrown by the callback itself is caught and dropped here.
+     * Any exception thrown by the callback itself is caught and logged here.
      */
     private void sendErrorResponse(final WebserviceCallBack webserviceCallBack) {
         try {
@@ -103,7 +103,7 @@ public class ApiHelper {
             jsonObject.addProperty("message", context.getString(R.string.something_went_wrong_please_try_again));
             webserviceCallBack.onResponse(jsonObject);
         } catch (Exception e) {
-
+            Log.e(Constant.Tag, "sendErrorResponse : " + e.getMessage(), e);
         }
     }
 
@@ -665,6 +665,7 @@ public class ApiHelper {
                             if (customProgressBar != null && customProgressBar.isShowing()) {
                                 customProgressBar.dismiss();
                             }
+                            Toast.makeText(context, "Something went wrong from server", Toast.LENGTH_SHORT).show();
                         }
                     }
 

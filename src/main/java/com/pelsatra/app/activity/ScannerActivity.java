@@ -578,8 +578,9 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
 
                                 // NoOfChild must parse as an integer. An empty or non-numeric
                                 // value throws into the catch below, so nothing is printed and the
-                                // screen stays open. The child line goes only into str and strNew;
-                                // arryData, page and razorpayPrintData carry only the adult line.
+                                // screen stays open. The child line goes into str, strNew, arryData
+                                // and page; razorpayPrintData carries only the adult line, as the
+                                // bitmap layout has no child row.
                                 if (Integer.parseInt(NoOfChild) != 0) {
                                     child = "[L]<b>Child</b>[C]" + Childprice + "*" + NoOfChild + "[R]" + ChildAmount + "\n";
                                     childNew = "<b>Child</b>&nbsp;&nbsp;<center>" + Childprice + "*" + NoOfChild + "&nbsp;&nbsp;" + ChildAmount + "<br>";
@@ -644,6 +645,9 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
                                     arryData.put(getPrintLine(32, FromAddress + "  --->  " + ToAddress, false));
                                     arryData.put(getPrintLine(24, "========================", false));
                                     arryData.put(getPrintLine(32, "Adult " + Adultprice + "*" + NoOfAdult + " " + AdultAmount, false));
+                                    if (!child.isEmpty()) {
+                                        arryData.put(getPrintLine(32, "Child " + Childprice + "*" + NoOfChild + " " + ChildAmount, false));
+                                    }
                                     arryData.put(getPrintLine(24, "---------------", false));
                                     arryData.put(getPrintLine(32, "TOTAL PRICE : " + TripAmount, false));
                                     arryData.put(getPrintLine(32, "All tax are included", false));
@@ -673,6 +677,9 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
                                 getElement(FromAddress + "  --->  " + ToAddress);
                                 getElement("= = = = = = = = = = = = = = = =");
                                 getElement("Adult " + Adultprice + "*" + NoOfAdult + " " + AdultAmount);
+                                if (!child.isEmpty()) {
+                                    getElement("Child " + Childprice + "*" + NoOfChild + " " + ChildAmount);
+                                }
                                 getElement("- - - - - - - - - - - - - - - - -");
                                 getElement("TOTAL PRICE : " + TripAmount);
                                 getElement("All tax are included");
@@ -1479,10 +1486,10 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
             @Override
             public void onClick(View v) {
                 // Submitting needs a real choice in both spinners, because position 0 is the
-                // placeholder.
-                if (spinner_from.getSelectedItemPosition()==0){
+                // placeholder and -1 means the station list has not come.
+                if (spinner_from.getSelectedItemPosition()<=0){
                     Toast.makeText(ScannerActivity.this, "Please Select From Station.", Toast.LENGTH_SHORT).show();
-                }else if (spinner_to.getSelectedItemPosition()==0){
+                }else if (spinner_to.getSelectedItemPosition()<=0){
                     Toast.makeText(ScannerActivity.this, "Please Select To Station.", Toast.LENGTH_SHORT).show();
                 }else {
                     confirmCityPassTicket(fromList.get(spinner_from.getSelectedItemPosition()).getStart_place(),
@@ -1677,7 +1684,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
             // Fills the ticket views in linearTicketPrint, whose rendering becomes the printed
             // bitmap.
             binding.razoroayPrintDateCompanyName.setText(razorpayPrintData.getString("company_name"));
-            binding.razoroayPrintDate.setText("on "+razorpayPrintData.getString("date"));
+            binding.razoroayPrintDate.setText(razorpayPrintData.getString("date"));
             binding.razoroayPrintTKTNo.setText(razorpayPrintData.getString("ticket_no"));
             binding.razoroayPrintBusNo.setText(razorpayPrintData.getString("bus_no"));
             binding.razoroayPrintConductorName.setText(razorpayPrintData.getString("conductor"));

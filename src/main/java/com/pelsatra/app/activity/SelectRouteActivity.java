@@ -85,6 +85,7 @@ import com.pos.sdk.printer.PosPrinter;
 import com.pos.sdk.printer.PosPrinterInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1562,7 +1563,7 @@ public class SelectRouteActivity extends AppCompatActivity {
         String route = "";
 
         double totalAmount = 0;
-        DecimalFormat df = new DecimalFormat("######.##");
+        DecimalFormat df = new DecimalFormat("######.##", DecimalFormatSymbols.getInstance(Locale.US));
 
 
         for (int i = 0; i < data.size(); i++) {
@@ -1570,10 +1571,10 @@ public class SelectRouteActivity extends AppCompatActivity {
 
             // Each amount is rounded through df before it is added, so the total is the sum of
             // rounded values. The text df produces is read back with Double.parseDouble, which
-            // only accepts '.' as the decimal separator, while DecimalFormat follows the default
-            // locale. Example: amounts "40" and "12.5" print as "Amount : 40.0" and "Amount :
-            // 12.5", because a double joined to a string keeps one decimal, and the total prints
-            // as "52.5".
+            // only accepts '.' as the decimal separator, so df uses US symbols whatever the
+            // default locale. Example: amounts "40" and "12.5" print as "Amount : 40.0" and
+            // "Amount : 12.5", because a double joined to a string keeps one decimal, and the
+            // total prints as "52.5".
             double amount = Double.parseDouble(df.format(Double.parseDouble(obj.getAmount())));
 
             totalAmount = totalAmount + amount;
@@ -1968,7 +1969,7 @@ public class SelectRouteActivity extends AppCompatActivity {
             // Every key read below is written in printSattlement; a missing key throws and skips
             // the bitmap print.
             binding.razoroayPrintDateCompanyName.setText(razorpayPrintData.getString("company_name"));
-            binding.razoroayPrintDate.setText("on "+razorpayPrintData.getString("date"));
+            binding.razoroayPrintDate.setText(razorpayPrintData.getString("date"));
             binding.razoroayPrintBusNo.setText(razorpayPrintData.getString("bus_no"));
             binding.razoroayPrintConductorName.setText(razorpayPrintData.getString("conductor"));
             binding.razoroayPrintRoute.setText("Route : "+razorpayPrintData.getString("route"));

@@ -794,11 +794,11 @@ public class SelectScanActivity extends AppCompatActivity {
 
         btnStationSubmit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Index 0 is the placeholder in both spinners, so a real choice is required in
-                // each.
-                if (spinner_from.getSelectedItemPosition() == 0) {
+                // Index 0 is the placeholder in both spinners, and -1 means the station list has
+                // not come, so a real choice is required in each.
+                if (spinner_from.getSelectedItemPosition() <= 0) {
                     Toast.makeText(SelectScanActivity.this, "Please Select From Station.", Toast.LENGTH_SHORT).show();
-                } else if (spinner_to.getSelectedItemPosition() == 0) {
+                } else if (spinner_to.getSelectedItemPosition() <= 0) {
                     Toast.makeText(SelectScanActivity.this, "Please Select To Station.", Toast.LENGTH_SHORT).show();
                 } else {
                     // The start comes from fromList's start place and the destination from
@@ -902,7 +902,7 @@ public class SelectScanActivity extends AppCompatActivity {
             // Fills the ticket layout from the collected data; that view is then captured as an
             // image.
             binding.razoroayPrintDateCompanyName.setText(razorpayPrintData.getString("company_name"));
-            binding.razoroayPrintDate.setText("on " + razorpayPrintData.getString("date"));
+            binding.razoroayPrintDate.setText(razorpayPrintData.getString("date"));
             binding.razoroayPrintTKTNo.setText(""+razorpayPrintData.getString("ticket_no"));
             binding.razoroayPrintBusNo.setText(""+razorpayPrintData.getString("bus_no"));
             binding.razoroayPrintConductorName.setText(""+razorpayPrintData.getString("conductor"));

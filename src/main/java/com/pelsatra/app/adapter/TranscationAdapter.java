@@ -180,7 +180,7 @@ public class TranscationAdapter extends RecyclerView.Adapter<TranscationAdapter.
                     // The printed flag is set before any printing starts, so a second tap on this
                     // row does nothing even if printing fails. The flag lives only in this
                     // in-memory list.
-                    arrayTicketList.get(i).setPrinted(true);
+                    pojo.setPrinted(true);
 
                     duplicatePrint(pojo.getTicket_id());
 

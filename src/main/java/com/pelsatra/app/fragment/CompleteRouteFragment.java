@@ -536,11 +536,11 @@ public class CompleteRouteFragment extends Fragment {
                 ServiceManager.getInstence().getPrinter().setPrintTypesettingType(2);
                 ServiceManager.getInstence().getPrinter().cleanCache();
 
-                TextPrintLine textPrintLine = new TextPrintLine(String.valueOf(Html.fromHtml(strNew3)));
+                TextPrintLine textPrintLine = new TextPrintLine(String.valueOf(Html.fromHtml("&nbsp;&nbsp;&nbsp;&nbsp;Trip Settlement<br>")));
                 textPrintLine.setSize(25);
                 ServiceManager.getInstence().getPrinter().addPrintLine(textPrintLine);
 
-                textPrintLine.setContent(String.valueOf(Html.fromHtml("&nbsp;&nbsp;&nbsp;&nbsp;Trip Settlement<br>")));
+                textPrintLine.setContent(String.valueOf(Html.fromHtml(strNew3)));
                 textPrintLine.setSize(25);
                 ServiceManager.getInstence().getPrinter().addPrintLine(textPrintLine);
 
@@ -737,9 +737,13 @@ public class CompleteRouteFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Unbinds only when this instance made the bind call, so a binding made by another
-        // instance is left alone.
-        if (connection != null && isBoundManually)
+        // instance is left alone. The static state is cleared with it, so the next instance binds
+        // again.
+        if (connection != null && isBoundManually) {
             getActivity().unbindService(connection);
+            mServerMessenger = null;
+            isBound = false;
+        }
     }
 
 
@@ -755,7 +759,7 @@ public class CompleteRouteFragment extends Fragment {
             // These keys must match the ones written in printSattlement; a missing key throws
             // JSONException, and then nothing is printed.
             binding.razoroayPrintDateCompanyName.setText(razorpayPrintData.getString("company_name"));
-            binding.razoroayPrintDate.setText("on " + razorpayPrintData.getString("date"));
+            binding.razoroayPrintDate.setText(razorpayPrintData.getString("date"));
             binding.razoroayPrintBusNo.setText(razorpayPrintData.getString("bus_no"));
             binding.razoroayPrintConductorName.setText(razorpayPrintData.getString("conductor"));
             binding.razoroayPrintRoute.setText("Route : " + razorpayPrintData.getString("route"));

@@ -487,6 +487,10 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
         final String TXN_REF_ALISE = "TXN_AL_" + System.currentTimeMillis();
 
         Intent intent1 = getActivity().getPackageManager().getLaunchIntentForPackage("com.pinetree");
+        if (intent1 == null) {
+            Toast.makeText(getContext(), "Card payment app is not installed", Toast.LENGTH_SHORT).show();
+            return;
+        }
         intent1.setFlags(0);
         intent1.putExtra("TXN_TYPE", "TXN_SALE");
         intent1.putExtra("TXN_AMOUNT", dec);
@@ -1185,10 +1189,9 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
         if (ContextCompat.checkSelfPermission(
                 requireActivity(),
                 android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
-            ActivityCompat.requestPermissions(
-                    requireActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.CAMERA},
-                    123);
+                    101);
         } else {
             Intent i1 = new Intent(requireActivity(), ScannerTwoActivity.class).putExtra("Flag", "Scanning");
             startActivityForResult(i1, 2);
@@ -1204,9 +1207,9 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
                 grantResults
         );
 
-        if (requestCode == 101) {
-            startActivity(new Intent(requireActivity(), ScannerTwoActivity.class)
-                    .putExtra("Flag", "Scanning"));
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivityForResult(new Intent(requireActivity(), ScannerTwoActivity.class)
+                    .putExtra("Flag", "Scanning"), 2);
         }
     }
 
@@ -1270,7 +1273,6 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
 
     public void getRouteAddressApi() {
         arrayListFrom = new ArrayList<>();
-        viewModal.deleteAllStations();
         apiHelper.getBusAddressList(sharedPreferences.getString(Constant.UserId, ""),
                 sharedPreferences.getString(Constant.CurrentTripId, ""),
                 sharedPreferences.getString(Constant.BusId, ""),
@@ -1294,6 +1296,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
                                 fromList.clear();
                                 List<String> set = new ArrayList<>();
                                 int position = 0;
+                                viewModal.deleteAllStations();
                                 for (int i = 0; i < addressList.size(); i++) {
                                     viewModal.insertStation(addressList.get(i));
                                     if (!set.contains(addressList.get(i).getStart_place())) {
@@ -1331,7 +1334,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
 
     public void getRouteAddressApiOffline() {
         arrayListFrom = new ArrayList<>();
-        viewModal.getAllStations().observe(getActivity(), new Observer<List<AddressList>>() {
+        viewModal.getAllStations().observe(this, new Observer<List<AddressList>>() {
             @Override
             public void onChanged(List<AddressList> addressLists) {
                 addressList.clear();
@@ -1747,6 +1750,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
                     tripAmountChild += Integer.valueOf(addressList.get(i).getChildren_price());
                 }
             }
+            setSummary();
         }
     };
 
@@ -1798,12 +1802,13 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
     };
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             getActivity().unregisterReceiver(receiver);
             if (connection != null && isBoundManually) {
                 getActivity().unbindService(connection);
+                isBound = false;
         }
     }catch (Exception e){}
     }
@@ -2030,7 +2035,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
         JSONObject jsonObject_image = new JSONObject();
         try {
             binding.razoroayPrintDateCompanyName.setText(dataJson.getString("company_name"));
-            binding.razoroayPrintDate.setText("on " + dataJson.getString("date"));
+            binding.razoroayPrintDate.setText(dataJson.getString("date"));
             binding.razoroayPrintTKTNo.setText(dataJson.getString("ticket_no"));
             binding.razoroayPrintBusNo.setText(dataJson.getString("bus_no"));
             binding.razoroayPrintConductorName.setText(dataJson.getString("conductor"));

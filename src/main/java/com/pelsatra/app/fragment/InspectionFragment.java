@@ -736,7 +736,7 @@ public class InspectionFragment extends Fragment {
             // The receipt layout is filled from the keys set in printtingText. Any missing key
             // throws, and nothing is printed.
             binding.razoroayPrintDateCompanyName.setText(razorpayPrintData.getString("company_name"));
-            binding.razoroayPrintDate.setText("on "+razorpayPrintData.getString("date"));
+            binding.razoroayPrintDate.setText(razorpayPrintData.getString("date"));
             binding.razoroayPrintConductorName.setText(razorpayPrintData.getString("conductor"));
             binding.razoroayPrintRoute.setText("Route : "+razorpayPrintData.getString("route"));
             binding.razoroayPrintTotalTraveller.setText(razorpayPrintData.getString("totalTraveller"));

@@ -589,8 +589,7 @@ public class LuggageFragment extends Fragment {
                     //  Create JSONObject Using Bitmap Of Html
 
                     try {
-                        // Failures from here on are caught and dropped, so a failed bitmap print
-                        // gives no message or log.
+                        // Failures from here on are caught and logged.
                         jsonImageObj.put("imageData", encodedImageData);
                         jsonImageObj.put("imageType", "JPEG");
                         jsonImageObj.put("height", "");
@@ -600,6 +599,7 @@ public class LuggageFragment extends Fragment {
                         //  Razorpay Printing Integration
                         EzeAPI.printBitmap(getContext(), 10023, jsonRequest);
                     } catch (Exception ex) {
+                        Constant.log("Error printBitmap", ex.getMessage(), ex);
                     }
                 }
             }, 300);

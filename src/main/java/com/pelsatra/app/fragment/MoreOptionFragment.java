@@ -103,9 +103,9 @@ public class MoreOptionFragment extends Fragment {
 
         apiHelper = new ApiHelper(getActivity());
         viewModal = new ViewModal(getActivity().getApplication());
-        // The observer is tied to the activity's lifecycle rather than this fragment's view. The
+        // The observer is tied to this fragment's lifecycle, so it ends with the fragment. The
         // list stays null until the first load arrives.
-        viewModal.getAllTicket().observe(getActivity(), new Observer<List<TicketRoomModul>>() {
+        viewModal.getAllTicket().observe(this, new Observer<List<TicketRoomModul>>() {
             @Override
             public void onChanged(List<TicketRoomModul> ticketRoomModuls) {
                 ticketRoomModulList = ticketRoomModuls;
@@ -389,6 +389,8 @@ public class MoreOptionFragment extends Fragment {
         if (connection != null) {
             if(isBoundManually) {
                 getActivity().unbindService(connection);
+                mServerMessenger = null;
+                isBound = false;
             }
         }
     }

@@ -98,6 +98,10 @@ public class TransactionFragment extends Fragment {
                 new WebserviceCallBack() {
             @Override
             public void onResponse(Object response) {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    return;
+                }
                 ModelBookTicketListResponse modelBookTicketListResponse;
                 modelBookTicketListResponse = (ModelBookTicketListResponse) response;
                 arrayTicketList.clear();

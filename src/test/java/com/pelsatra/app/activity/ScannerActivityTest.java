@@ -3,10 +3,12 @@ package com.pelsatra.app.activity;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.Messenger;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -16,12 +18,16 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelsatra.app.AppTest;
 import com.pelsatra.app.R;
+import com.pelsatra.app.utils.Constant;
+import com.pelsatra.stub.PineLabTerminal;
 import com.pelsatra.stub.PrintedOutput;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -115,6 +121,34 @@ public class ScannerActivityTest extends AppTest {
         assertTrue(printed().contains("Central Bus Stand"));
         assertTrue(printed().contains("Airport"));
         assertTrue(printed().contains("TKT No PS5002"));
+    }
+
+    /** A card booking's slip on a PineLab terminal lists its children as well as its adults. */
+    @Test
+    public void aBookingsPineLabSlipListsItsChildren() {
+        ShadowBuild.setManufacturer("PAX");
+        ShadowBuild.setModel("A910");
+        Constant.PaymentDevice = "PineLab";
+        Intent masterApp = new Intent(Constant.PLUTUS_SMART_ACTION).setPackage(Constant.PLUTUS_SMART_PACKAGE);
+        shadowOf((Application) context()).setComponentNameAndServiceForBindServiceForIntent(masterApp,
+                new ComponentName(Constant.PLUTUS_SMART_PACKAGE, "MasterAppService"),
+                new Messenger(new PineLabTerminal()).getBinder());
+        tripRunning();
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA);
+        Intent booking = new Intent(context(), ScannerActivity.class).putExtra("Flag", "Booking")
+                .putExtra("FromAddress", "Market Square").putExtra("ToAddress", "Airport")
+                .putExtra("NoOfAdult", "1").putExtra("Adultprice", "25").putExtra("AdultAmount", "25")
+                .putExtra("NoOfChild", "1").putExtra("Childprice", "13").putExtra("ChildAmount", "13")
+                .putExtra("TripAmount", "38");
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, booking).setup().get();
+        scanner.previewCallback.onPreviewFrame(qrFrame("KC1001"), null);
+        waitFor("the slip", () -> PrintedOutput.lines(PrintedOutput.PINELAB).contains("TOTAL PRICE : 38"));
+        assertTrue(PrintedOutput.lines(PrintedOutput.PINELAB).contains("Child 13*1 13"));
+    }
+
+    @After
+    public void cashDevice() {
+        Constant.PaymentDevice = "Paytm";
     }
 
     @Test

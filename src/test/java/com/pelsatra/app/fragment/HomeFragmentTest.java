@@ -17,6 +17,7 @@ import com.eze.api.EzeAPI;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelsatra.app.AppTest;
 import com.pelsatra.app.R;
+import com.pelsatra.app.Retrofit.APIClient;
 import com.pelsatra.app.activity.MainActivity;
 import com.pelsatra.app.activity.ScannerTwoActivity;
 import com.pelsatra.app.roomDataBase.BlockedUserModel;
@@ -121,6 +122,26 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("490.00", server.cardBalance("KC1001"));
     }
 
+    /** Fares picked from the route list show their total at once. */
+    @Test
+    public void aFarePickedFromTheRouteListShowsItsTotal() {
+        tripRunning();
+        openHome();
+        click(R.id.iv_adult_increase, 1);
+        tapFareRow(R.id.edt_start);
+        tapFareRow(R.id.edt_end);
+        assertEquals("₹ 10.0", text(R.id.tvTotalAmount));
+    }
+
+    /** Taps a place in the route list's first row, once the list is laid out. */
+    private void tapFareRow(int place) {
+        RecyclerView list = (RecyclerView) view(R.id.rv_route_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        list.getChildAt(0).findViewById(place).performClick();
+    }
+
     /**
      * Job 8: with no network the fares come from Room (cached by an earlier online load), tickets
      * are saved in Room and printed (a wallet's mobile typed in the card dialog kept), and cards on
@@ -136,6 +157,11 @@ public class HomeFragmentTest extends AppTest {
         room.insertUser(card("KC1003", "N"));
         waitFor("the card list", () -> count("SELECT * FROM mst_blocked_user") == 2);
         int online = server.tickets().size();
+        // A fare request that fails keeps the stations cached for offline booking.
+        server.stop();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("the failed request",
+                () -> "Something went wrong from server".equals(ShadowToast.getTextOfLatestToast()));
 
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         openHome();
@@ -214,6 +240,13 @@ public class HomeFragmentTest extends AppTest {
         for (String payment : payments) {
             assertEquals(1, server.tickets().stream().filter(t -> payment.equals(t.get("transaction_id"))).count());
         }
+    }
+
+    /** The gateway's lookup of a QR code's payments asks for that QR's payments path. */
+    @Test
+    public void qrTransferLookupAsksForTheQrsPayments() {
+        assertEquals("/v1/payments/qr_codes/qr_1/payments",
+                APIClient.getUserServices().qrByTransfer("qr_1").request().url().encodedPath());
     }
 
     /** One adult by UPI: submits, waits for the QR dialog and returns the new QR's id. */

@@ -3,6 +3,7 @@ package com.pelsatra.app.fragment;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import com.pelsatra.app.R;
 import com.pelsatra.app.activity.AboutusActivity;
 import com.pelsatra.app.activity.LanguageActivity;
 import com.pelsatra.app.activity.MainActivity;
+import com.pelsatra.app.roomDataBase.LocalDatabase;
 import com.pelsatra.app.roomDataBase.TicketRoomModul;
 import com.pelsatra.app.roomDataBase.ViewModal;
 import com.pelsatra.app.utils.Constant;
@@ -52,7 +54,12 @@ public class MoreOptionFragmentTest extends AppTest {
         assertEquals("KATF1", server.tickets().get(1).get("ticket_id"));
         assertEquals("20.00", server.tickets().get(1).get("amount"));
         assertEquals("41", server.tickets().get(2).get("shift_id"));
-        waitFor("Room to be emptied", () -> more.ticketRoomModulList.isEmpty());
+        waitFor("Room to be emptied", () -> {
+            try (Cursor rows = LocalDatabase.getInstance(context()).getOpenHelper().getReadableDatabase()
+                    .query("SELECT * FROM mst_ticket")) {
+                return rows.getCount() == 0;
+            }
+        });
         assertFalse(sync.isShowing());
         assertTrue(shown(main) instanceof InspectionFragment);
     }

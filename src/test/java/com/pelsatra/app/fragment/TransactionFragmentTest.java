@@ -10,10 +10,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelsatra.app.AppTest;
 import com.pelsatra.app.R;
 import com.pelsatra.app.activity.MainActivity;
+import com.pelsatra.app.utils.Constant;
 import com.pelsatra.stub.PrintedOutput;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.time.LocalTime;
 import java.util.List;
@@ -69,6 +72,26 @@ public class TransactionFragmentTest extends AppTest {
         select(R.id.navigation_home);
         list = openTransactions();
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tvPrint).getVisibility());
+    }
+
+    /** Leaving the tab before the list comes is safe (on a PineLab terminal the list binds its service). */
+    @Test
+    public void leavingBeforeTheListComesIsSafe() {
+        ShadowBuild.setManufacturer("PAX");
+        ShadowBuild.setModel("A910");
+        Constant.PaymentDevice = "PineLab";
+        tripRunning();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
+        tabs.setSelectedItemId(R.id.navigation_transaction);
+        tabs.setSelectedItemId(R.id.navigation_home);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("the list's answer", () -> System.currentTimeMillis() > end);
+    }
+
+    @After
+    public void cashDevice() {
+        Constant.PaymentDevice = "Paytm";
     }
 
     private void extra(String type, String amount) {

@@ -10,9 +10,16 @@ import android.os.Messenger;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.paytm.printgenerator.Alignment;
+import com.paytm.printgenerator.FontSize;
+import com.paytm.printgenerator.PageBitmapGenerator;
+import com.paytm.printgenerator.PageColor;
+import com.paytm.printgenerator.page.Page;
+import com.paytm.printgenerator.page.TextElement;
 import com.pelsatra.app.AppTest;
 import com.pelsatra.app.R;
 import com.pelsatra.app.activity.SelectRouteActivity;
+import com.pelsatra.app.utils.smartpeak_printer.PrinterListener;
 import com.pelsatra.stub.PineLabTerminal;
 import com.pelsatra.stub.PrintedOutput;
 
@@ -95,14 +102,39 @@ public class DevicePrintTest extends AppTest {
         }
     }
 
-    private static boolean inked(Bitmap bitmap) {
-        for (int y = 0; y < bitmap.getHeight(); y++) {
+    /** The Paytm path's page: each line sits its spacing below the one before, none cut off. */
+    @Test
+    public void pageLinesSitTheirSpacingApart() {
+        Page page = new Page();
+        for (int i = 0; i < 2; i++) {
+            page.addLine(1, 40, PageColor.WHITE).addElement(new TextElement(false, false, FontSize.FONT_NORMAL,
+                    "Ticket", Alignment.LEFT, 0, 0, 0, 20, 0));
+        }
+        Bitmap bitmap = PageBitmapGenerator.Companion.generatePageBitmap(page);
+        int height = page.getLines().get(0).getHeight();
+        assertEquals(inkedRow(bitmap, 0) + height + 40, inkedRow(bitmap, height));
+    }
+
+    /** The Tormerix print listener times a job from its start to its finish. */
+    @Test
+    public void printerListenerFinishesAJob() {
+        PrinterListener listener = new PrinterListener();
+        listener.onStart();
+        listener.onFinish();
+    }
+
+    private static int inkedRow(Bitmap bitmap, int from) {
+        for (int y = from; y < bitmap.getHeight(); y++) {
             for (int x = 0; x < bitmap.getWidth(); x++) {
                 if (Color.red(bitmap.getPixel(x, y)) < 128) {
-                    return true;
+                    return y;
                 }
             }
         }
-        return false;
+        return -1;
+    }
+
+    private static boolean inked(Bitmap bitmap) {
+        return inkedRow(bitmap, 0) >= 0;
     }
 }

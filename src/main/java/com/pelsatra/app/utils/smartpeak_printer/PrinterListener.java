@@ -26,8 +26,10 @@ public class PrinterListener implements OnPrinterListener {
 	@Override
 	public void onStart() {
 		Log.e(TAG, "onStart");
-		// A fresh timer starts with each print job. onFinish stops it and appends its elapsed time
-		// in brackets.
+		// Fresh timers start with each print job. onFinish stops them and appends their elapsed
+		// times, timeTools1's in brackets.
+		timeTools = new TimerCountTools();
+		timeTools.start();
 		timeTools1 = new TimerCountTools();
 		timeTools1.start();
 	}
