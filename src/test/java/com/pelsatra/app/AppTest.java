@@ -1,10 +1,12 @@
 package com.pelsatra.app;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.Messenger;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.pelsatra.app.activity.LoginActivity;
 import com.pelsatra.app.activity.MainActivity;
 import com.pelsatra.app.roomDataBase.LocalDatabase;
 import com.pelsatra.app.utils.Constant;
+import com.pelsatra.stub.PineLabTerminal;
 import com.pelsatra.stub.PrintedOutput;
 import com.pelsatra.stub.backend.BackendServer;
 
@@ -166,10 +169,7 @@ public abstract class AppTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.dialog_recycler) != null;
         });
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
+        RecyclerView list = layOut(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recycler));
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.txt_text)).getText().toString().equals(text)) {
@@ -179,5 +179,21 @@ public abstract class AppTest {
             }
         }
         fail("No row " + text);
+    }
+
+    /** Lays a list out 480 pixels wide, so its rows exist to be tapped; returns it. */
+    protected static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** Lets bindService reach the PineLab terminal stand-in, as the PineLab master app would. */
+    protected static void pineLabTerminal() {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(Constant.PLUTUS_SMART_ACTION).setPackage(Constant.PLUTUS_SMART_PACKAGE),
+                new ComponentName(Constant.PLUTUS_SMART_PACKAGE, "MasterAppService"),
+                new Messenger(new PineLabTerminal()).getBinder());
     }
 }

@@ -3,12 +3,10 @@ package com.pelsatra.app.activity;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.os.Messenger;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -19,7 +17,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelsatra.app.AppTest;
 import com.pelsatra.app.R;
 import com.pelsatra.app.utils.Constant;
-import com.pelsatra.stub.PineLabTerminal;
 import com.pelsatra.stub.PrintedOutput;
 
 import org.junit.After;
@@ -129,10 +126,7 @@ public class ScannerActivityTest extends AppTest {
         ShadowBuild.setManufacturer("PAX");
         ShadowBuild.setModel("A910");
         Constant.PaymentDevice = "PineLab";
-        Intent masterApp = new Intent(Constant.PLUTUS_SMART_ACTION).setPackage(Constant.PLUTUS_SMART_PACKAGE);
-        shadowOf((Application) context()).setComponentNameAndServiceForBindServiceForIntent(masterApp,
-                new ComponentName(Constant.PLUTUS_SMART_PACKAGE, "MasterAppService"),
-                new Messenger(new PineLabTerminal()).getBinder());
+        pineLabTerminal();
         tripRunning();
         shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA);
         Intent booking = new Intent(context(), ScannerActivity.class).putExtra("Flag", "Booking")

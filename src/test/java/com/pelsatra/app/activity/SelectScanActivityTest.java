@@ -1,12 +1,8 @@
 package com.pelsatra.app.activity;
 
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
-import android.os.Messenger;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -14,7 +10,6 @@ import android.widget.Spinner;
 import com.pelsatra.app.AppTest;
 import com.pelsatra.app.R;
 import com.pelsatra.app.utils.Constant;
-import com.pelsatra.stub.PineLabTerminal;
 import com.pelsatra.stub.PrintedOutput;
 
 import org.junit.After;
@@ -72,10 +67,7 @@ public class SelectScanActivityTest extends AppTest {
         ShadowBuild.setManufacturer("PAX");
         ShadowBuild.setModel("A910");
         Constant.PaymentDevice = "PineLab";
-        shadowOf((Application) context()).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(Constant.PLUTUS_SMART_ACTION).setPackage(Constant.PLUTUS_SMART_PACKAGE),
-                new ComponentName(Constant.PLUTUS_SMART_PACKAGE, "MasterAppService"),
-                new Messenger(new PineLabTerminal()).getBinder());
+        pineLabTerminal();
         SelectScanActivity again = Robolectric.buildActivity(SelectScanActivity.class).setup().get();
         check(again, "", "APP7001");
         waitFor("the ticket", () -> ShadowAlertDialog.getLatestAlertDialog() != dialog);

@@ -135,11 +135,7 @@ public class HomeFragmentTest extends AppTest {
 
     /** Taps a place in the route list's first row, once the list is laid out. */
     private void tapFareRow(int place) {
-        RecyclerView list = (RecyclerView) view(R.id.rv_route_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        list.getChildAt(0).findViewById(place).performClick();
+        layOut((RecyclerView) view(R.id.rv_route_list)).getChildAt(0).findViewById(place).performClick();
     }
 
     /**

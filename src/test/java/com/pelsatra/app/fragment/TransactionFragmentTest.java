@@ -109,10 +109,7 @@ public class TransactionFragmentTest extends AppTest {
         select(R.id.navigation_transaction);
         RecyclerView list = main.findViewById(R.id.rv_transcation);
         waitFor("the transactions", () -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        return list;
+        return layOut(list);
     }
 
     private static String text(TextView view) {

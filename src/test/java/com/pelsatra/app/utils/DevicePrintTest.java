@@ -1,12 +1,9 @@
 package com.pelsatra.app.utils;
 
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.Messenger;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,13 +17,11 @@ import com.pelsatra.app.AppTest;
 import com.pelsatra.app.R;
 import com.pelsatra.app.activity.SelectRouteActivity;
 import com.pelsatra.app.utils.smartpeak_printer.PrinterListener;
-import com.pelsatra.stub.PineLabTerminal;
 import com.pelsatra.stub.PrintedOutput;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,10 +48,7 @@ public class DevicePrintTest extends AppTest {
         // A cash ticket on today's trip gives the report its row.
         post("driver/TicketBooking", "allocated_id", "31", "fk_bus", "11", "fk_driver", "7", "from", "Central Bus Stand",
                 "to", "Airport", "adult_quantity", "1", "child_quantity", "0", "amount", "35", "payment_type", "C");
-        Intent masterApp = new Intent(Constant.PLUTUS_SMART_ACTION).setPackage(Constant.PLUTUS_SMART_PACKAGE);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(masterApp,
-                new ComponentName(Constant.PLUTUS_SMART_PACKAGE, "MasterAppService"),
-                new Messenger(new PineLabTerminal()).getBinder());
+        pineLabTerminal();
         String[][] devices = {
                 // manufacturer, model, payment device, the printer besides Sunmi's (none: "")
                 {"SUNMI", "V2", "Paytm", ""},
