@@ -1708,7 +1708,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
                             jsonImageObj.put("weight", "");  //weight of image for printing
                             jsonRequest.put("image", jsonImageObj);
 
-                            EzeAPI.printBitmap(ScannerActivity.this, 10023, jsonRequest);
+                            EzeAPI.printBitmap(ScannerActivity.this, Constant.REQUEST_CODE_PRINT_BITMAP, jsonRequest);
                         }
                         catch (Exception ignored) {
 

@@ -118,7 +118,7 @@ public class ScannerTwoActivity extends AppCompatActivity implements SurfaceHold
 
         apiHelper = new ApiHelper(this);
 
-        sharedPreferences = getSharedPreferences(Constant.pref, 0);
+        sharedPreferences = getSharedPreferences(Constant.pref, MODE_PRIVATE);
 
         initView();
 

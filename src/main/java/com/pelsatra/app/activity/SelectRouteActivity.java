@@ -187,7 +187,7 @@ public class SelectRouteActivity extends AppCompatActivity {
         Constant.setUpLanguage(SelectRouteActivity.this);
         binding = ActivitySelectRouteBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        sharedPreferences = getSharedPreferences(Constant.pref, 0);
+        sharedPreferences = getSharedPreferences(Constant.pref, MODE_PRIVATE);
 
         String model=Constant.getDeviceName();
 
@@ -1956,7 +1956,7 @@ public class SelectRouteActivity extends AppCompatActivity {
         }
         // Runs only from onCreate, for the model and payment device whose prints go through
         // EzeAPI.printBitmap.
-        EzeAPI.initialize(SelectRouteActivity.this, 10001, jsonRequest);
+        EzeAPI.initialize(SelectRouteActivity.this, Constant.REQUEST_CODE_INITIALIZE, jsonRequest);
     }
 
     // Fills the hidden settlement layout, renders it to a bitmap and sends it to the Razorpay printer
@@ -2015,7 +2015,7 @@ public class SelectRouteActivity extends AppCompatActivity {
                         jsonImageObj.put("height", "");
                         jsonImageObj.put("weight", "");
                         jsonRequest.put("image", jsonImageObj);
-                        EzeAPI.printBitmap(SelectRouteActivity.this, 10023, jsonRequest);
+                        EzeAPI.printBitmap(SelectRouteActivity.this, Constant.REQUEST_CODE_PRINT_BITMAP, jsonRequest);
                     } catch (Exception ex) {
                         Constant.log("Error 1111 printBitmap", ex.getMessage(), ex);
                     }
@@ -2055,7 +2055,7 @@ public class SelectRouteActivity extends AppCompatActivity {
                         jsonImageObj.put("height", "");
                         jsonImageObj.put("weight", "");
                         jsonRequest.put("image", jsonImageObj);
-                        EzeAPI.printBitmap(SelectRouteActivity.this, 10023, jsonRequest);
+                        EzeAPI.printBitmap(SelectRouteActivity.this, Constant.REQUEST_CODE_PRINT_BITMAP, jsonRequest);
                     } catch (Exception ex) {
                         Constant.log("Error 1111 printBitmap", ex.getMessage(), ex);
                     }

@@ -916,8 +916,7 @@ public class SelectScanActivity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // The captured view is sent as base64 JPEG with empty height and weight. 10023
-                    // is passed to EzeAPI as it stands.
+                    // The captured view is sent as base64 JPEG with empty height and weight.
                     Bitmap bmap = Constant.convertViewToBitmap(binding.linearTicketPrint);
                     String encodedImageData = Constant.getEncoded64ImageStringFromBitmap(bmap);
                     try {
@@ -927,7 +926,7 @@ public class SelectScanActivity extends AppCompatActivity {
                         jsonImageObj.put("weight", "");
                         jsonRequest.put("image", jsonImageObj);
 
-                        EzeAPI.printBitmap(SelectScanActivity.this, 10023, jsonRequest);
+                        EzeAPI.printBitmap(SelectScanActivity.this, Constant.REQUEST_CODE_PRINT_BITMAP, jsonRequest);
 
                     } catch (Exception e) {
 

@@ -797,7 +797,7 @@ public class CompleteRouteFragment extends Fragment {
                         jsonImageObj.put("weight", "");
 
                         jsonRequest.put("image", jsonImageObj);
-                        EzeAPI.printBitmap(getContext(), 10023, jsonRequest);
+                        EzeAPI.printBitmap(getContext(), Constant.REQUEST_CODE_PRINT_BITMAP, jsonRequest);
                     } catch (Exception ex) {
                     }
                 }

@@ -448,7 +448,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
                     } else if (Constant.PaymentDevice.equals("PineLab")) {
                         payUPIAction(total);
                     } else if (Constant.PaymentDevice.equals("Razorpay")) {
-                        requestCodeSaleTxn = 10017;
+                        requestCodeSaleTxn = Constant.REQUEST_CODE_UPI;
                         openPaymentPayloadPopup();
                     }
                 } else {
@@ -465,7 +465,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
                     } else if (Constant.PaymentDevice.equals("PineLab")) {
                         payAction(total);
                     } else if (Constant.PaymentDevice.equals("Razorpay")) {
-                        requestCodeSaleTxn = 10005;
+                        requestCodeSaleTxn = Constant.REQUEST_CODE_SALE_TXN;
                         openPaymentPayloadPopup();
                     }
                 } else {
@@ -1679,7 +1679,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
         public void onResponsePaytm(String deeplink);
     }
 
-    int requestCodeSaleTxn = 10016;
+    int requestCodeSaleTxn = Constant.REQUEST_CODE_PAY;
     ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
@@ -1968,7 +1968,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
 
     //EzeTap
     public void doPrepareDeviceEzeTap() {
-        com.eze.api.EzeAPI.prepareDevice(getContext(), 10002);
+        com.eze.api.EzeAPI.prepareDevice(getContext(), Constant.REQUEST_CODE_PREPARE);
     }
 
     public void openPaymentPayloadPopup() {
@@ -2016,13 +2016,13 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
     public void doPayment(JSONObject jsonObject) {
         try {
             Constant.log("doPayment", requestCodeSaleTxn + " == " + jsonObject.toString());
-            if (requestCodeSaleTxn == 10016) {
-                EzeAPI.pay(getContext(), 10016, jsonObject);
-            } else if (requestCodeSaleTxn == 10005) {
+            if (requestCodeSaleTxn == Constant.REQUEST_CODE_PAY) {
+                EzeAPI.pay(getContext(), Constant.REQUEST_CODE_PAY, jsonObject);
+            } else if (requestCodeSaleTxn == Constant.REQUEST_CODE_SALE_TXN) {
                 jsonObject.put("mode", "SALE");
-                EzeAPI.cardTransaction(getContext(), 10005, jsonObject);
-            } else if (requestCodeSaleTxn == 10017) {
-                EzeAPI.upiTransaction(getContext(), 10017, jsonObject);
+                EzeAPI.cardTransaction(getContext(), Constant.REQUEST_CODE_SALE_TXN, jsonObject);
+            } else if (requestCodeSaleTxn == Constant.REQUEST_CODE_UPI) {
+                EzeAPI.upiTransaction(getContext(), Constant.REQUEST_CODE_UPI, jsonObject);
             }
         } catch (Exception e) {
         }
@@ -2069,7 +2069,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
                         jsonObject_image.put("height", "");
                         jsonObject_image.put("weight", "");
                         jsonObject.put("image", jsonObject_image);
-                        EzeAPI.printBitmap(getContext(), 10023, jsonObject);
+                        EzeAPI.printBitmap(getContext(), Constant.REQUEST_CODE_PRINT_BITMAP, jsonObject);
                     } catch (Exception e) {
                     }
                 }

@@ -769,7 +769,7 @@ public class InspectionFragment extends Fragment {
                         jsonImageObj.put("weight","");
 
                         jsonRequest.put("image", jsonImageObj);
-                        EzeAPI.printBitmap(getContext(), 10023, jsonRequest);
+                        EzeAPI.printBitmap(getContext(), Constant.REQUEST_CODE_PRINT_BITMAP, jsonRequest);
 
                     } catch (Exception e) {
                         Constant.log("Error 1111 printBitmap", e.getMessage(), e);

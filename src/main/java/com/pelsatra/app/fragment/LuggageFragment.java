@@ -106,7 +106,7 @@ public class LuggageFragment extends Fragment {
      */
     private void inIt() {
 
-        sharedPreferences = getActivity().getSharedPreferences(Constant.pref, 0);
+        sharedPreferences = getActivity().getSharedPreferences(Constant.pref, Context.MODE_PRIVATE);
         apiHelper = new ApiHelper(getActivity());
     }
 
@@ -597,7 +597,7 @@ public class LuggageFragment extends Fragment {
 
                         jsonRequest.put("image", jsonImageObj);
                         //  Razorpay Printing Integration
-                        EzeAPI.printBitmap(getContext(), 10023, jsonRequest);
+                        EzeAPI.printBitmap(getContext(), Constant.REQUEST_CODE_PRINT_BITMAP, jsonRequest);
                     } catch (Exception ex) {
                         Constant.log("Error printBitmap", ex.getMessage(), ex);
                     }

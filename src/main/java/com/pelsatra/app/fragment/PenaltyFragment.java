@@ -613,7 +613,7 @@ public class PenaltyFragment extends Fragment {
                         jsonImageObj.put("weight", "");
                         jsonRequest.put("image", jsonImageObj);
 
-                        EzeAPI.printBitmap(getContext(), 10023, jsonRequest);
+                        EzeAPI.printBitmap(getContext(), Constant.REQUEST_CODE_PRINT_BITMAP, jsonRequest);
                     } catch (Exception e) {
 
                     }

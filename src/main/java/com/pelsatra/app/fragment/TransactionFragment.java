@@ -137,7 +137,7 @@ public class TransactionFragment extends Fragment {
      * straight to EzeAPI.printBitmap.
      */
     public static void printRazorPay(JSONObject jsonRequest,Context context) {
-        EzeAPI.printBitmap(context, 10023, jsonRequest);
+        EzeAPI.printBitmap(context, Constant.REQUEST_CODE_PRINT_BITMAP, jsonRequest);
     }
 
 }

@@ -51,7 +51,7 @@ public class LocationService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         db = FirebaseFirestore.getInstance();
         serviceStatus = true;
-        sharedPreferences = getSharedPreferences(Constant.pref, 0);
+        sharedPreferences = getSharedPreferences(Constant.pref, MODE_PRIVATE);
 
         // Not sticky: if the system kills the service, it is not recreated until something starts
         // it again.
