@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class OrderRepository {
     private Dao dao;
-    private LiveData<List<TicketRoomModul>> allCourses;
+    private LiveData<List<TicketRoomModul>> allTickets;
     private LiveData<List<AddressList>> allStation;
 
 
@@ -31,7 +31,7 @@ public class OrderRepository {
     public OrderRepository(Application application){
         LocalDatabase database = LocalDatabase.getInstance(application);
         dao = database.Dao();
-        allCourses = dao.getAllTicket();
+        allTickets = dao.getAllTicket();
         allStation = dao.getAllStation();
 
     }
@@ -50,25 +50,25 @@ public class OrderRepository {
     public void insert(TicketRoomModul model){
         // AsyncTask.execute queues tasks on one shared serial executor, so writes from this class
         // run in the order they were called.
-        new InsertCourseAsyncTask(dao).execute( model);
+        new InsertTicketAsyncTask(dao).execute( model);
     }
 
 
 
     public void insertUser(BlockedUserModel model){
-        new InsertUserCourseAsyncTask(dao).execute(model);
+        new InsertUserAsyncTask(dao).execute(model);
     }
 
     public void update(TicketRoomModul model){
-        new UpdateCourseAsyncTask(dao).execute(model);
+        new UpdateTicketAsyncTask(dao).execute(model);
     }
 
     public void delete(TicketRoomModul model){
-        new DeleteCourseAsyncTask(dao).execute(model);
+        new DeleteTicketAsyncTask(dao).execute(model);
     }
 
     public void deleteAllTicket(){
-        new DeleteAllCoursesAsyncTask(dao).execute();
+        new DeleteAllTicketAsyncTask(dao).execute();
     }
 
     public void deleteAllUser(){
@@ -76,7 +76,7 @@ public class OrderRepository {
     }
 
     public LiveData<List<TicketRoomModul>> getAllTicket(){
-        return allCourses;
+        return allTickets;
     }
 
 
@@ -131,10 +131,10 @@ public class OrderRepository {
         }
     }
 
-    private static class InsertCourseAsyncTask extends AsyncTask<TicketRoomModul, Void, Void> {
+    private static class InsertTicketAsyncTask extends AsyncTask<TicketRoomModul, Void, Void> {
         private Dao dao;
 
-        private InsertCourseAsyncTask(Dao dao){
+        private InsertTicketAsyncTask(Dao dao){
             this.dao = dao;
         }
 
@@ -147,10 +147,10 @@ public class OrderRepository {
 
 
 
-    private static class InsertUserCourseAsyncTask extends AsyncTask<BlockedUserModel, Void, Void> {
+    private static class InsertUserAsyncTask extends AsyncTask<BlockedUserModel, Void, Void> {
         private Dao dao;
 
-        private InsertUserCourseAsyncTask(Dao dao){
+        private InsertUserAsyncTask(Dao dao){
             this.dao = dao;
         }
 
@@ -161,11 +161,11 @@ public class OrderRepository {
         }
     }
 
-    private static class UpdateCourseAsyncTask extends AsyncTask<TicketRoomModul, Void, Void> {
+    private static class UpdateTicketAsyncTask extends AsyncTask<TicketRoomModul, Void, Void> {
 
         private Dao dao;
 
-        private UpdateCourseAsyncTask(Dao dao){
+        private UpdateTicketAsyncTask(Dao dao){
             this.dao = dao;
         }
 
@@ -176,11 +176,11 @@ public class OrderRepository {
         }
     }
 
-    private static class DeleteCourseAsyncTask extends AsyncTask<TicketRoomModul, Void, Void> {
+    private static class DeleteTicketAsyncTask extends AsyncTask<TicketRoomModul, Void, Void> {
 
         private Dao dao;
 
-        private DeleteCourseAsyncTask(Dao dao){
+        private DeleteTicketAsyncTask(Dao dao){
             this.dao = dao;
         }
 
@@ -194,10 +194,10 @@ public class OrderRepository {
 
 
 
-    private static class DeleteAllCoursesAsyncTask extends AsyncTask<Void, Void, Void> {
+    private static class DeleteAllTicketAsyncTask extends AsyncTask<Void, Void, Void> {
         private Dao dao;
 
-        private DeleteAllCoursesAsyncTask(Dao dao){
+        private DeleteAllTicketAsyncTask(Dao dao){
             this.dao = dao;
         }
 

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ViewModal extends AndroidViewModel {
     private OrderRepository repository;
-    private LiveData<List<TicketRoomModul>> allCourses;
+    private LiveData<List<TicketRoomModul>> allTickets;
     private LiveData<List<AddressList>> allStations;
     private LiveData<List<BlockedUserModel>> allUser;
 
@@ -25,19 +25,19 @@ public class ViewModal extends AndroidViewModel {
     public ViewModal( Application application) {
         super(application);
         repository = new OrderRepository(application);
-        allCourses = repository.getAllTicket();
+        allTickets = repository.getAllTicket();
         allStations = repository.getAllStation();
 
     }
 
     /**
-     * The string goes to the repository as the user code; the ticket and station getters return
+     * The code goes to the repository as the user code; the ticket and station getters return
      * null on this path, and this constructor is reached only through a custom factory or a direct
      * call.
      */
-    public ViewModal( Application application, String test) {
+    public ViewModal( Application application, String uniqueCode) {
         super(application);
-        repository = new OrderRepository(application, test);
+        repository = new OrderRepository(application, uniqueCode);
         allUser = repository.getAllUser();
     }
 
@@ -68,7 +68,7 @@ public class ViewModal extends AndroidViewModel {
 
 
     public LiveData<List<TicketRoomModul>> getAllTicket(){
-        return allCourses;
+        return allTickets;
     }
 
     public void insertStation(AddressList model){
