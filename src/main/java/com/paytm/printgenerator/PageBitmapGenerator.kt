@@ -53,31 +53,31 @@ class PageBitmapGenerator {
             return pageBitmap
         }
 
-        private fun renderLine(LINE: Line): Bitmap {
-            val pageWidth: Int = LINE.getParentWidth()
-            val pageHeight: Int = LINE.getHeight()
-            val elements: List<Element> = LINE.getElements()
+        private fun renderLine(line: Line): Bitmap {
+            val lineWidth: Int = line.getParentWidth()
+            val lineHeight: Int = line.getHeight()
+            val elements: List<Element> = line.getElements()
 
             // Rendered at the parent width; elements extending past it are cut off.
-            val lineBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888)
+            val lineBitmap = Bitmap.createBitmap(lineWidth, lineHeight, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(lineBitmap)
-            canvas.drawColor(LINE.getBackgroundColor().argb())
+            canvas.drawColor(line.getBackgroundColor().argb())
 
-            var spacingHeight = 0
+            var elementLeft = 0
 
-            PrintLogger.info(message = "Total Elements = " + LINE.getElementCount())
+            PrintLogger.info(message = "Total Elements = " + line.getElementCount())
 
-            for (index in 0 until LINE.getElementCount()) {
+            for (index in 0 until line.getElementCount()) {
 
                 PrintLogger.info(message = "Generating Element Bitmap, Index : $index")
                 // The x offset is the sum of earlier elements' image widths, so widths 100 and 50
                 // put the third element at x=150.
-                spacingHeight = if (index == 0) 0 else spacingHeight + elements[index-1].getImageWidth()
+                elementLeft = if (index == 0) 0 else elementLeft + elements[index-1].getImageWidth()
 
                 // Elements without a bitmap only take up their width
                 val image = elements[index].bitmap
                 if (image != null) {
-                    canvas.drawBitmap(image, spacingHeight.toFloat(), 0f, null)
+                    canvas.drawBitmap(image, elementLeft.toFloat(), 0f, null)
                 }
             }
 

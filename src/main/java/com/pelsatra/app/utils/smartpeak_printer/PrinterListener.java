@@ -53,8 +53,8 @@ public class PrinterListener implements OnPrinterListener {
 			int hight= ServiceManager.getInstence().getPrinter().getPrintPixelHeight();
 			Log.e(TAG, "hight:" + hight);
 
-		} catch (Exception e2) {
-			e2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}
