@@ -228,116 +228,112 @@ public final class ActivityScannerBinding implements ViewBinding {
             // Adult payment layout
             id = R.id.LAYOUT_PAYMENT_LL_ADULT;
             // findChildViewById searches the whole subtree under rootView, not just direct
-            // children. Each cast assumes the view with that id has the declared class; a
-            // different widget type throws ClassCastException rather than the missing-view error.
-            LinearLayout LAYOUTPAYMENTLLADULT = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            // children. A view of another class with that id throws ClassCastException rather
+            // than the missing-view error.
+            LinearLayout LAYOUTPAYMENTLLADULT = ViewBindings.findChildViewById(rootView, id);
             if (LAYOUTPAYMENTLLADULT == null)
                 break missingId;
 
             // Button, close image and containers
             id = R.id.btnStationSubmit;
-            TextviewSemibold btnStationSubmit = (TextviewSemibold) ViewBindings.findChildViewById(rootView, id);
+            TextviewSemibold btnStationSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnStationSubmit == null)
                 break missingId;
 
             id = R.id.imgClose;
-            ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
             if (imgClose == null)
                 break missingId;
 
             id = R.id.linearCityPassSelection;
-            LinearLayout linearCityPassSelection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout linearCityPassSelection = ViewBindings.findChildViewById(rootView, id);
             if (linearCityPassSelection == null)
                 break missingId;
 
             id = R.id.linearTicketPrint;
-            LinearLayout linearTicketPrint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout linearTicketPrint = ViewBindings.findChildViewById(rootView, id);
             if (linearTicketPrint == null)
                 break missingId;
 
             id = R.id.llScanner;
-            LinearLayout llScanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llScanner = ViewBindings.findChildViewById(rootView, id);
             if (llScanner == null)
                 break missingId;
 
-            // ---------------- TEXTVIEW BINDINGS ----------------
             id = R.id.razoroayPrintBusNo;
-            TextView razoroayPrintBusNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView razoroayPrintBusNo = ViewBindings.findChildViewById(rootView, id);
             if (razoroayPrintBusNo == null)
                 break missingId;
 
             id = R.id.razoroayPrintConductorName;
-            TextView razoroayPrintConductorName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView razoroayPrintConductorName = ViewBindings.findChildViewById(rootView, id);
             if (razoroayPrintConductorName == null)
                 break missingId;
 
             id = R.id.razoroayPrintDate;
-            TextView razoroayPrintDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView razoroayPrintDate = ViewBindings.findChildViewById(rootView, id);
             if (razoroayPrintDate == null)
                 break missingId;
 
             id = R.id.razoroayPrintDateCompanyName;
-            TextView razoroayPrintDateCompanyName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView razoroayPrintDateCompanyName = ViewBindings.findChildViewById(rootView, id);
             if (razoroayPrintDateCompanyName == null)
                 break missingId;
 
             id = R.id.razoroayPrintPayBy;
-            TextView razoroayPrintPayBy = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView razoroayPrintPayBy = ViewBindings.findChildViewById(rootView, id);
             if (razoroayPrintPayBy == null)
                 break missingId;
 
             id = R.id.razoroayPrintRoute;
-            TextView razoroayPrintRoute = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView razoroayPrintRoute = ViewBindings.findChildViewById(rootView, id);
             if (razoroayPrintRoute == null)
                 break missingId;
 
             id = R.id.razoroayPrintRouteAdultTickets;
-            TextView razoroayPrintRouteAdultTickets = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView razoroayPrintRouteAdultTickets = ViewBindings.findChildViewById(rootView, id);
             if (razoroayPrintRouteAdultTickets == null)
                 break missingId;
 
             id = R.id.razoroayPrintRouteAdultTicketsTotal;
-            TextView razoroayPrintRouteAdultTicketsTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView razoroayPrintRouteAdultTicketsTotal = ViewBindings.findChildViewById(rootView, id);
             if (razoroayPrintRouteAdultTicketsTotal == null)
                 break missingId;
 
             id = R.id.razoroayPrintTKTNo;
-            TextView razoroayPrintTKTNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView razoroayPrintTKTNo = ViewBindings.findChildViewById(rootView, id);
             if (razoroayPrintTKTNo == null)
                 break missingId;
 
             id = R.id.razoroayPrintTotalPrice;
-            TextView razoroayPrintTotalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView razoroayPrintTotalPrice = ViewBindings.findChildViewById(rootView, id);
             if (razoroayPrintTotalPrice == null)
                 break missingId;
 
-            // ---------------- SPINNER BINDINGS ----------------
             id = R.id.spinner_from;
             // The resource ids here use underscores while the fields are camelCase, so renaming an
             // id in the layout means changing it here and not only the field.
-            Spinner spinnerFrom = (Spinner) ViewBindings.findChildViewById(rootView, id);
+            Spinner spinnerFrom = ViewBindings.findChildViewById(rootView, id);
             if (spinnerFrom == null)
                 break missingId;
 
             id = R.id.spinner_to;
-            Spinner spinnerTo = (Spinner) ViewBindings.findChildViewById(rootView, id);
+            Spinner spinnerTo = ViewBindings.findChildViewById(rootView, id);
             if (spinnerTo == null)
                 break missingId;
 
-            // ---------------- SURFACE & OTHER VIEWS ----------------
             id = R.id.surface_view;
-            SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
+            SurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
             if (surfaceView == null)
                 break missingId;
 
             id = R.id.txtStationTitle;
-            TextviewSemibold txtStationTitle = (TextviewSemibold) ViewBindings.findChildViewById(rootView, id);
+            TextviewSemibold txtStationTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtStationTitle == null)
                 break missingId;
 
             id = R.id.viewLeft;
-            // Plain View results need no cast, so these three accept any widget type carrying the
-            // id.
+            // These three accept any widget type carrying the id.
             View viewLeft = ViewBindings.findChildViewById(rootView, id);
             if (viewLeft == null)
                 break missingId;

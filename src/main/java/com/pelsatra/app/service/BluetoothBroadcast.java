@@ -22,7 +22,7 @@ public class BluetoothBroadcast extends BroadcastReceiver {
         Log.d(MainActivity.TAG, "Broadcast : ");
         String action = intent.getAction();
         // Stored for every action, including those that reach neither branch.
-        device = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+        device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
         if (BluetoothDevice.ACTION_ACL_CONNECTED.equals(action)) {
             listener.BLEConnect(true);
             Log.d(MainActivity.TAG, "If : ");
