@@ -39,8 +39,8 @@ public class LanguageActivity extends AppCompatActivity {
 
         sharedPreferences = getSharedPreferences(Constant.pref, MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        btnEnglish = (Button) findViewById(R.id.btn_english);
-        btnHindi = (Button) findViewById(R.id.btn_hindi);
+        btnEnglish = findViewById(R.id.btn_english);
+        btnHindi = findViewById(R.id.btn_hindi);
         tvLanguage = findViewById(R.id.txt_language);
         tvToolbar = findViewById(R.id.toolbar_title);
 

@@ -87,8 +87,8 @@ public class LoginActivity extends AppCompatActivity {
         apiHelper = new ApiHelper(this);
         edContact = findViewById(R.id.ed_username);
         edtPassword = findViewById(R.id.ed_password);
-        btnLogin = (Button) findViewById(R.id.btn_login);
-        txt_title = (TextView) findViewById(R.id.txt_title);
+        btnLogin = findViewById(R.id.btn_login);
+        txt_title = findViewById(R.id.txt_title);
         // setFilters replaces any filters set in the layout and caps the contact at 10 characters.
         edContact.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
 

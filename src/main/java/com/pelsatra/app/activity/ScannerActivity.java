@@ -229,8 +229,8 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
     private void initView() {
 
         surface_view = findViewById(R.id.surface_view);
-        scanLayout = (View) findViewById(R.id.llScanner);
-        viewScan = (View) findViewById(R.id.viewScan);
+        scanLayout = findViewById(R.id.llScanner);
+        viewScan = findViewById(R.id.viewScan);
         imgClose = findViewById(R.id.imgClose);
 
         imgClose.setOnClickListener(new View.OnClickListener() {

@@ -143,13 +143,13 @@ public class ScannerTwoActivity extends AppCompatActivity implements SurfaceHold
     }
 
     private void initView() {
-        surface_view = (SurfaceView) findViewById(R.id.surface_view);
+        surface_view = findViewById(R.id.surface_view);
 
         scanLayout = findViewById(R.id.llScanner);
         viewScan = findViewById(R.id.viewScan);
 
         //Close the scan
-        imgClose = (ImageView) findViewById(R.id.imgClose);
+        imgClose = findViewById(R.id.imgClose);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1438,8 +1438,8 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
-        TextView tvDownload = (TextView) dialog.findViewById(R.id.tvDownload);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
+        TextView tvDownload = dialog.findViewById(R.id.tvDownload);
 
         tvTitle.setText("New Version (" + vesionCode
                 + ") Available, Please Download It From Here (Uninstall Old App Than Install New App)\n\n \u0928\u092f\u093e \u0910\u092a ("
