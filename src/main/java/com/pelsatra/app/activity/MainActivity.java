@@ -215,9 +215,9 @@ public class MainActivity extends AppCompatActivity implements BluetoothListener
     }
 
     @Override
-    public void BLEConnect(boolean flag) {
-        Log.d(TAG, "Bluetooth device " + (flag ? "connected" : "disconnected"));
-        Toast.makeText(MainActivity.this, flag ? "Bluetooth device connected" : "Bluetooth device disconnected", Toast.LENGTH_SHORT).show();
+    public void BLEConnect(boolean connected) {
+        Log.d(TAG, "Bluetooth device " + (connected ? "connected" : "disconnected"));
+        Toast.makeText(MainActivity.this, connected ? "Bluetooth device connected" : "Bluetooth device disconnected", Toast.LENGTH_SHORT).show();
     }
 
     @Override

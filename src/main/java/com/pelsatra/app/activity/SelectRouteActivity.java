@@ -110,7 +110,7 @@ public class SelectRouteActivity extends AppCompatActivity {
     ImageView icBack, ic_daily_print;
     Dialog dialogRouteSelect, dialogBusSelect;
     ArrayList<AllocatedBusList> arrayAllocatedBus, arrayAllocatedBusFiltered;
-    ArrayList<ModelClass> arrayList, arrayListDriver;
+    ArrayList<ModelClass> arrayListShift, arrayListDriver;
     AllocatedBusAdapter allocatedBusAdapter;
     SearchableDailog searchableDriver, searchableShift;
     boolean settlement_amount_status = false;
@@ -133,7 +133,7 @@ public class SelectRouteActivity extends AppCompatActivity {
     String cashAmount = "";
     Page page;
     ViewModal viewModal;
-    List<BusResponse.DataItem> arrayListBus, new_arrayList;
+    List<BusResponse.DataItem> arrayListBus, arrayListBusFiltered;
     RecyclerBusListAdapter adapter;
 
 
@@ -351,12 +351,12 @@ public class SelectRouteActivity extends AppCompatActivity {
         apiHelper.getBusAllocatedList(sharedPreferences.getString(Constant.UserId, ""), new WebserviceCallBack() {
             @Override
             public void onResponse(Object obj) {
-                ModelAllocatedBusResponse registerResponse = (ModelAllocatedBusResponse) obj;
-                Constant.log("CallBusAllocatedListApi", new Gson().toJson(registerResponse));
-                if (registerResponse.getSuccess().equals("1")) {
-                    arrayAllocatedBus = registerResponse.getData();
+                ModelAllocatedBusResponse allocatedBusResponse = (ModelAllocatedBusResponse) obj;
+                Constant.log("CallBusAllocatedListApi", new Gson().toJson(allocatedBusResponse));
+                if (allocatedBusResponse.getSuccess().equals("1")) {
+                    arrayAllocatedBus = allocatedBusResponse.getData();
                 } else {
-                    Toast.makeText(getApplicationContext(), registerResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), allocatedBusResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -445,20 +445,20 @@ public class SelectRouteActivity extends AppCompatActivity {
         btnOK.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
-                        CallRegisterApi(dialog);
+                        CallLogoutApi(dialog);
                     }
                 });
 
         dialog.show();
     }
 
-    public void CallRegisterApi(Dialog dialog) {
+    public void CallLogoutApi(Dialog dialog) {
         apiHelper.CallApiLogout(sharedPreferences.getString(Constant.UserId, ""), new WebserviceCallBack() {
             @Override
             public void onResponse(Object obj) {
-                ModelLogoutResponse registerResponse = (ModelLogoutResponse) obj;
+                ModelLogoutResponse logoutResponse = (ModelLogoutResponse) obj;
 
-                if (registerResponse.getSuccess().equals("1")) {
+                if (logoutResponse.getSuccess().equals("1")) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.clear();
                     editor.commit();
@@ -468,7 +468,7 @@ public class SelectRouteActivity extends AppCompatActivity {
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     finish();
                 } else {
-                    Toast.makeText(getApplicationContext(), registerResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), logoutResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -656,10 +656,8 @@ public class SelectRouteActivity extends AppCompatActivity {
         tv_totle_appPassamount.setText(modelSettlement.getPass_amount());
         tv_totle_Penalty.setText(modelSettlement.getPenalty_trip());
         tv_totle_PenaltyAmount.setText(modelSettlement.getPenalty_amount());
-        String tv_totle_luggage = modelSettlement.getLuggage_trip();
-        tv_totle_Luggage.setText(tv_totle_luggage);
-        String luggage_amount = modelSettlement.getLuggage_amount();
-        tv_totle_LuggageAmount.setText(luggage_amount);
+        tv_totle_Luggage.setText(modelSettlement.getLuggage_trip());
+        tv_totle_LuggageAmount.setText(modelSettlement.getLuggage_amount());
 
 
         TextView tvTitalTicket = dialog.findViewById(R.id.tv_totle_ticket);
@@ -755,18 +753,18 @@ public class SelectRouteActivity extends AppCompatActivity {
                     // "49.50" = 1300.0, sent as "1300.0". An empty amount counts as 0. Any other
                     // text that is not a number makes parseFloat throw. Nulls cannot reach this
                     // point because the defaults were applied before the dialog opened.
-                    float ttlcardCollectCount = 0f;
-                    float ttlonlineCollectCount = 0f;
+                    float cardTotal = 0f;
+                    float upiTotal = 0f;
                     if (!modelSettlement.getCard_amount().equals("")) {
-                        ttlcardCollectCount = Float.parseFloat(modelSettlement.getCard_amount().replace(",", ""));
+                        cardTotal = Float.parseFloat(modelSettlement.getCard_amount().replace(",", ""));
                     }
                     if (!modelSettlement.getUpi_amount().equals("")) {
-                        ttlonlineCollectCount = Float.parseFloat(modelSettlement.getUpi_amount().replace(",", ""));
+                        upiTotal = Float.parseFloat(modelSettlement.getUpi_amount().replace(",", ""));
                     }
 
-                    float ttlKatchCard = ttlcardCollectCount + ttlonlineCollectCount; // here card+online amount
+                    float cardAndUpiTotal = cardTotal + upiTotal;
 
-                    CallTickeSubmitApi(dialog, modeSattlementList, modelSettlement.getKatch_amount(), String.valueOf(ttlKatchCard));
+                    CallTickeSubmitApi(dialog, modeSattlementList, modelSettlement.getKatch_amount(), String.valueOf(cardAndUpiTotal));
                 } else {
                     setCompleteFinal();
                 }
@@ -848,8 +846,7 @@ public class SelectRouteActivity extends AppCompatActivity {
         for (int i = 0; i < RemainAmount; i++) {
             newAmount = (" " + newAmount);
         }
-        String result = newName + countAmount + newAmount;
-        return result;
+        return newName + countAmount + newAmount;
     }
 
     public void printAction(JSONArray arr) {
@@ -969,17 +966,17 @@ public class SelectRouteActivity extends AppCompatActivity {
         apiHelper.CallTicketSubmit(modelString, allocatedBusList.getInt_glcode(), sharedPreferences.getString(Constant.UserId, ""), pdfLink, katchAmount, cardAmount, new WebserviceCallBack() {
             @Override
             public void onResponse(Object obj) {
-                ModelTicketSubmit modelSettlement = (ModelTicketSubmit) obj;
-                Log.i("TAG", "CallTickeSubmitApi response: " + modelSettlement.getSuccess());
-                Log.i("TAG", "CallTickeSubmitApi response: " + modelSettlement.getMessage());
+                ModelTicketSubmit modelTicketSubmit = (ModelTicketSubmit) obj;
+                Log.i("TAG", "CallTickeSubmitApi response: " + modelTicketSubmit.getSuccess());
+                Log.i("TAG", "CallTickeSubmitApi response: " + modelTicketSubmit.getMessage());
 
-                if (modelSettlement.getSuccess().equals("1")) {
+                if (modelTicketSubmit.getSuccess().equals("1")) {
                     // The settlement dialog closes only on success. On failure it stays open so OK
                     // can be pressed again.
                     senderDialog.dismiss();
                     setCompleteFinal();
                 } else {
-                    Toast.makeText(SelectRouteActivity.this, modelSettlement.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SelectRouteActivity.this, modelTicketSubmit.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1407,17 +1404,17 @@ public class SelectRouteActivity extends AppCompatActivity {
     }
 
     public void filter(String query) {
-        new_arrayList = new ArrayList<>();
+        arrayListBusFiltered = new ArrayList<>();
         for (BusResponse.DataItem obj : arrayListBus) {
             // Bus numbers use the same case-insensitive substring rule as route titles.
             String name = obj.getBusNumber().toLowerCase(Locale.ROOT);
             if (name.contains(query.toLowerCase(Locale.ROOT))) {
-                new_arrayList.add(obj);
+                arrayListBusFiltered.add(obj);
             }
         }
         // Logs the match count and the query for each filter pass.
-        Log.e(Constant.Tag, (new_arrayList.size() + " == " + query));
-        adapter.setFilter(new_arrayList);
+        Log.e(Constant.Tag, (arrayListBusFiltered.size() + " == " + query));
+        adapter.setFilter(arrayListBusFiltered);
     }
 
     public void updateBus() {
@@ -1804,7 +1801,7 @@ public class SelectRouteActivity extends AppCompatActivity {
         // Builds a log prefix from the anonymous class's enclosing method, giving
         // "SelectRouteActivity getShiftData".
         String functionName =  this.getClass().getSimpleName() + " " + new Object() { }.getClass().getEnclosingMethod().getName();
-        arrayList = new ArrayList<>();
+        arrayListShift = new ArrayList<>();
         apiHelper.getShiftData(sharedPreferences.getString(Constant.CompanyId, ""), new WebserviceCallBack() {
             @Override
             public void onResponse(Object obj) {
@@ -1824,11 +1821,11 @@ public class SelectRouteActivity extends AppCompatActivity {
                             ModelClass modelClass = new ModelClass();
                             modelClass.setId(object.getString("int_glcode"));
                             modelClass.setText(object.getString("var_title"));
-                            arrayList.add(modelClass);
+                            arrayListShift.add(modelClass);
                         }
                         // The dialog is created only on success. Until then searchableShift is
                         // null and a tap on txtShiftSelection does nothing.
-                        searchableShift = new SearchableDailog(SelectRouteActivity.this, arrayList, "Select Shift", new SearchableDailog.OnSelectionCallBack() {
+                        searchableShift = new SearchableDailog(SelectRouteActivity.this, arrayListShift, "Select Shift", new SearchableDailog.OnSelectionCallBack() {
                             @Override
                             public void callback(ModelClass callBackValue) {
                                 shiftId = callBackValue.getId();

@@ -4,5 +4,5 @@ public interface BluetoothListener {
     /**
      * Receives true on an ACL connect broadcast and false on an ACL disconnect.
      */
-    void BLEConnect(boolean flag);
+    void BLEConnect(boolean connected);
 }
