@@ -618,8 +618,8 @@ public class ApiHelper {
             if (isInternetAvailable()) {
                 // Shift and bus-driver ids are not passed in but read from preferences at send
                 // time. If none were saved, the server receives empty strings.
-                String ShiftId = sharedPreferences.getString(Constant.ShiftId, "").toString();
-                String BusDriverId = sharedPreferences.getString(Constant.BusDriverId, "").toString();
+                String ShiftId = sharedPreferences.getString(Constant.ShiftId, "");
+                String BusDriverId = sharedPreferences.getString(Constant.BusDriverId, "");
 
                 // The interface takes FromAddress before QRCode, the reverse of this method's
                 // parameter order. Keep the two in step when editing either one.
@@ -991,7 +991,7 @@ public class ApiHelper {
                 // dialog is already showing, and is only logged by the catch.
                 katchAmount = katchAmount.replace(",", "");
                 // Read at send time. An empty string is sent if no shift id was saved.
-                String shift_id = sharedPreferences.getString(Constant.ShiftId, "").toString();
+                String shift_id = sharedPreferences.getString(Constant.ShiftId, "");
                 Constant.log("Request "+"CallTicketSubmit", " \nsettlement_arr:" + json +
                         " \nallocated_id:" + AllocatedId +
                         " \ndriver_id:" + DriverId

@@ -299,15 +299,15 @@ public class CompleteRouteFragment extends Fragment {
                 new WebserviceCallBack() {
                     @Override
                     public void onResponse(Object obj) {
-                        ModelTicketSubmit modelSettlement = (ModelTicketSubmit) obj;
+                        ModelTicketSubmit modelTicketSubmit = (ModelTicketSubmit) obj;
                         // Only a success response closes the trip; any other response re-enables
                         // OK so the driver can try again.
-                        if (modelSettlement.getSuccess().equals("1")) {
+                        if (modelTicketSubmit.getSuccess().equals("1")) {
                             setCompleteFinal();
 
                         } else {
                             binding.btnOk.setClickable(true);
-                            Toast.makeText(getActivity(), modelSettlement.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), modelTicketSubmit.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -375,16 +375,16 @@ public class CompleteRouteFragment extends Fragment {
      */
     public String createText(String text1, String text2, String text3) {
         String finalTextOne = text1;
-        int oneTitleStr = 19;
+        int labelWidth = 19;
 
-        int remainSpace1 = (oneTitleStr - text1.length());
-        for (int i = 0; i < remainSpace1; i++) {
+        int labelPadding = (labelWidth - text1.length());
+        for (int i = 0; i < labelPadding; i++) {
             finalTextOne = finalTextOne + " ";
         }
         String finalTextTwo = text3;
-        int twoTitleStr = 13;
-        int remainSpace3 = (twoTitleStr - text3.length()) - text2.length();
-        for (int i = 0; i < remainSpace3; i++) {
+        int countAndAmountWidth = 13;
+        int amountPadding = (countAndAmountWidth - text3.length()) - text2.length();
+        for (int i = 0; i < amountPadding; i++) {
             finalTextTwo = " " + finalTextTwo;
         }
 
@@ -419,7 +419,7 @@ public class CompleteRouteFragment extends Fragment {
                 "[L]Luggage" + modelSettlement.getLuggage_trip() + "[R]" + modelSettlement.getLuggage_amount() + "\n";
         // This HTML version is what PrintMe and both Tormerix printers use; Html.fromHtml turns the
         // &nbsp; runs into the spaces that line up the columns.
-        String strNew3 =
+        String settlementHtml =
                 "<u>" + modelSettlement.getCompany_name() +
                         "</u><br><font size='small'>" + sdf.format(new Date()) +
                         "</font><br>===========================<br><b>Conductor Name:</b>" + sharedPreferences.getString(Constant.UserName, "") +
@@ -526,7 +526,7 @@ public class CompleteRouteFragment extends Fragment {
         // printing below.
         final PrintMe printer = new PrintMe(getContext());
         printer.sendTextToPrinter(getContext(), String.valueOf(Html.fromHtml("&nbsp;&nbsp;&nbsp;&nbsp;Trip Settlement<br>")), 28, true, false, 0);
-        printer.sendTextToPrinter(getContext(), String.valueOf(Html.fromHtml(strNew3)), 28, false, false, 0);
+        printer.sendTextToPrinter(getContext(), String.valueOf(Html.fromHtml(settlementHtml)), 28, false, false, 0);
         try {
             String model = Constant.getDeviceName();
             if (model.equals("Tormerix P1000S")) {
@@ -540,7 +540,7 @@ public class CompleteRouteFragment extends Fragment {
                 textPrintLine.setSize(25);
                 ServiceManager.getInstence().getPrinter().addPrintLine(textPrintLine);
 
-                textPrintLine.setContent(String.valueOf(Html.fromHtml(strNew3)));
+                textPrintLine.setContent(String.valueOf(Html.fromHtml(settlementHtml)));
                 textPrintLine.setSize(25);
                 ServiceManager.getInstence().getPrinter().addPrintLine(textPrintLine);
 
@@ -583,7 +583,7 @@ public class CompleteRouteFragment extends Fragment {
                 ServiceManager.getInstence().getPrinter().setPrintTypesettingType(2);
                 ServiceManager.getInstence().getPrinter().cleanCache();
 
-                TextPrintLine textPrintLine = new TextPrintLine(String.valueOf(Html.fromHtml(strNew3)));
+                TextPrintLine textPrintLine = new TextPrintLine(String.valueOf(Html.fromHtml(settlementHtml)));
                 textPrintLine.setSize(25);
                 ServiceManager.getInstence().getPrinter().addPrintLine(textPrintLine);
 
@@ -685,8 +685,8 @@ public class CompleteRouteFragment extends Fragment {
 
             // The reference is made from the current time in milliseconds, so two prints in the
             // same millisecond would get the same reference.
-            String pref = "PRN_" + System.currentTimeMillis();
-            Detail.put("PrintRefNo", pref);
+            String printRefNo = "PRN_" + System.currentTimeMillis();
+            Detail.put("PrintRefNo", printRefNo);
             Detail.put("SavePrintData", true);
             Detail.put("Data", arryData);
 

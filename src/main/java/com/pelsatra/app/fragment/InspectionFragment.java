@@ -31,7 +31,6 @@ import com.tormerix.models.TextPrintLine;
 import com.tormerix.services.ServiceManager;
 import com.tormerix.utils.TimerCountTools;
 import com.eze.api.EzeAPI;
-import com.pelsatra.app.Model.AddressList;
 import com.pelsatra.app.Model.InspectionDataModel;
 import com.pelsatra.app.Model.ModelAddressListResponse;
 import com.pelsatra.app.R;
@@ -219,11 +218,11 @@ public class InspectionFragment extends Fragment {
                                 for (int i = 0; i < modelAddressList.getData().size(); i++) {
                                     // Both contains and add walk a list, so the loop is quadratic
                                     // in the number of entries. Order of first appearance is kept.
-                                    if (!set.contains(((AddressList) modelAddressList.getData().get(i)).getStart_place())) {
-                                        set.add(((AddressList) modelAddressList.getData().get(i)).getStart_place());
+                                    if (!set.contains(modelAddressList.getData().get(i).getStart_place())) {
+                                        set.add(modelAddressList.getData().get(i).getStart_place());
                                         ModelClass modelClass = new ModelClass();
                                         modelClass.setImage("");
-                                        modelClass.setText(((AddressList) modelAddressList.getData().get(i)).getStart_place());
+                                        modelClass.setText(modelAddressList.getData().get(i).getStart_place());
                                         modelClass.setId(String.valueOf(i_position));
 
                                         arrayListFrom.add(modelClass);
@@ -565,7 +564,7 @@ public class InspectionFragment extends Fragment {
      */
     public void printAction(JSONArray arryData){
 
-        JSONObject Object = new JSONObject();
+        JSONObject printRequest = new JSONObject();
         JSONObject Header = new JSONObject();
         JSONObject Detail = new JSONObject();
 
@@ -577,7 +576,7 @@ public class InspectionFragment extends Fragment {
             Header.put("UserId", Constant.userID);
             Header.put("MethodId", "1002");
             Header.put("VersionNo", Constant.version);
-            Object.put("Header", Header);
+            printRequest.put("Header", Header);
             // The reference is "PRN_" followed by the epoch milliseconds, so two prints in the
             // same millisecond share a reference.
             String printRef = "PRN_" + System.currentTimeMillis();
@@ -585,9 +584,9 @@ public class InspectionFragment extends Fragment {
             Detail.put("SavePrintData", true);
             Detail.put("Data", arryData);
 
-            Object.put("Detail", Detail);
+            printRequest.put("Detail", Detail);
 
-            callAction(Object);
+            callAction(printRequest);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -657,9 +656,9 @@ public class InspectionFragment extends Fragment {
             String value = bundle.getString(Constant.BILLING_RESPONSE_TAG);
 
             try {
-                JSONObject Object = new JSONObject(value);
-                JSONObject objectHeader = Object.getJSONObject("Header");
-                JSONObject objectResponse = Object.getJSONObject("Response");
+                JSONObject response = new JSONObject(value);
+                JSONObject objectHeader = response.getJSONObject("Header");
+                JSONObject objectResponse = response.getJSONObject("Response");
                 if (objectHeader.getString("MethodId").equals("1001")) {
                     if (objectResponse.getString("ResponseCode").equals("0")) {
 
@@ -709,16 +708,16 @@ public class InspectionFragment extends Fragment {
      */
     public JSONObject getPrintLine(int PrinterWidth,String DataToPrint,boolean IsCenterAligned){
         try {
-            JSONObject Object = new JSONObject();
+            JSONObject printLine = new JSONObject();
 
-            Object.put("PrintDataType", 0);
-            Object.put("PrinterWidth", PrinterWidth);
-            Object.put("DataToPrint", DataToPrint);
-            Object.put("IsCenterAligned", IsCenterAligned);
-            Object.put("ImagePath", "");
-            Object.put("ImageData", "");
+            printLine.put("PrintDataType", 0);
+            printLine.put("PrinterWidth", PrinterWidth);
+            printLine.put("DataToPrint", DataToPrint);
+            printLine.put("IsCenterAligned", IsCenterAligned);
+            printLine.put("ImagePath", "");
+            printLine.put("ImageData", "");
 
-            return Object;
+            return printLine;
         }catch (JSONException ex){
             ex.printStackTrace();
         }

@@ -415,7 +415,7 @@ public class LuggageFragment extends Fragment {
 
     public void printAction(JSONArray arryData) {
 
-        JSONObject cardObject = new JSONObject();
+        JSONObject printRequest = new JSONObject();
         JSONObject Header = new JSONObject();
         JSONObject Detail = new JSONObject();
 
@@ -425,7 +425,7 @@ public class LuggageFragment extends Fragment {
             Header.put("UserId", Constant.userID);
             Header.put("MethodId", "1002");
             Header.put("VersionNo", Constant.version);
-            cardObject.put("Header", Header);
+            printRequest.put("Header", Header);
 
             // The reference is the current time in milliseconds. Two requests in the same
             // millisecond share one number.
@@ -433,11 +433,11 @@ public class LuggageFragment extends Fragment {
             Detail.put("PrintRefNo", printRefNo);
             Detail.put("SavePrintData", true);
             Detail.put("Data", arryData);
-            cardObject.put("Detail", Detail);
+            printRequest.put("Detail", Detail);
 
             // If the service is not yet connected, callAction returns without sending or reporting
             // anything.
-            callAction(cardObject);
+            callAction(printRequest);
 
 
         } catch (JSONException e) {
@@ -445,7 +445,7 @@ public class LuggageFragment extends Fragment {
         }
     }
 
-    public void callAction(JSONObject cardObject) {
+    public void callAction(JSONObject printRequest) {
 
         // Both checks are needed: isBound tracks the connection callbacks, and mServerMessenger is
         // cleared on disconnect.
@@ -453,7 +453,7 @@ public class LuggageFragment extends Fragment {
             // after establishing service, servicemessenger will receive by below handler.
             Message msg = Message.obtain(null, Constant.MESSAGE_CODE);
             Bundle bundle = new Bundle();
-            bundle.putString(Constant.BILLING_REQUEST_TAG,  cardObject.toString());
+            bundle.putString(Constant.BILLING_REQUEST_TAG,  printRequest.toString());
             msg.setData(bundle);
             try {
                 // The no-argument Handler constructor binds to the calling thread's Looper, so
@@ -480,9 +480,9 @@ public class LuggageFragment extends Fragment {
         public void handleMessage(Message msg) {
             //callback will come here
             Bundle bundle = msg.getData();
-            String requestString = bundle.getString(Constant.BILLING_RESPONSE_TAG);
+            String response = bundle.getString(Constant.BILLING_RESPONSE_TAG);
             try {
-                JSONObject jsonObject = new JSONObject(requestString);
+                JSONObject jsonObject = new JSONObject(response);
 
                 JSONObject Header = jsonObject.getJSONObject("Header");
 

@@ -222,8 +222,8 @@ public class MoreOptionFragment extends Fragment {
                         // Each ticket is serialized with Gson, then tagged with the current shift
                         // and driver. Missing preferences are sent as empty strings.
                         JSONObject jsonObject = new JSONObject(new Gson().toJson(item));
-                        jsonObject.put("shift_id", sharedPreferences.getString(Constant.ShiftId, "").toString());
-                        jsonObject.put("bus_driver_id", sharedPreferences.getString(Constant.BusDriverId, "").toString());
+                        jsonObject.put("shift_id", sharedPreferences.getString(Constant.ShiftId, ""));
+                        jsonObject.put("bus_driver_id", sharedPreferences.getString(Constant.BusDriverId, ""));
                         jsonArray.put(jsonObject);
                     }
                     showSyncDialog(jsonArray.toString(), from);
@@ -359,12 +359,12 @@ public class MoreOptionFragment extends Fragment {
      * Sends the request to the bound payment service only when a connection exists; if it does
      * not, the call does nothing and gives no feedback.
      */
-    public static void callAction(JSONObject header){
+    public static void callAction(JSONObject request){
         if (isBound && mServerMessenger != null) {
             Message message = Message.obtain(null, Constant.MESSAGE_CODE);
             Bundle bundle = new Bundle();
-            Log.e("I_Test", "Header : " + header);
-            bundle.putString(Constant.BILLING_REQUEST_TAG, header.toString());
+            Log.e("I_Test", "Header : " + request);
+            bundle.putString(Constant.BILLING_REQUEST_TAG, request.toString());
             message.setData(bundle);
             try {
                 // Replies from the service come back through this messenger to IncomingHandler.

@@ -123,7 +123,7 @@ public class PenaltyFragment extends Fragment {
                 } else if (binding.txtTotalTravellersPenalty.getText().toString().trim().equals("")) {
                     binding.txtTotalTravellersPenalty.setError("Please Add Amount First");
                 } else {
-                    addLuggage();
+                    addPenalty();
                 }
             }
         });
@@ -183,7 +183,7 @@ public class PenaltyFragment extends Fragment {
      * Sends the penalty with the stored user, route, company, bus and trip ids. A successful send
      * prints a slip and resets the form.
      */
-    public void addLuggage() {
+    public void addPenalty() {
         apiHelper.add_penalty_or_luggage(sharedPreferences.getString(Constant.UserId, ""), sharedPreferences.getString(Constant.RouteId, "")
                 , sharedPreferences.getString(Constant.CompanyId, ""), sharedPreferences.getString(Constant.BusId, "")
                 , inspectorId, "P"

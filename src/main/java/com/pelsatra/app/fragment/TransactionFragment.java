@@ -84,11 +84,11 @@ public class TransactionFragment extends Fragment {
         apiHelper = new ApiHelper(getActivity());
         arrayTicketList = new ArrayList<>();
         sharedPreferences=getActivity().getSharedPreferences(Constant.pref, Context.MODE_PRIVATE);
-        getRouteAddressApi();
+        getBookTicketListApi();
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void getRouteAddressApi() {
+    public void getBookTicketListApi() {
         // The request is keyed on user, bus, selected language and current trip, all read from
         // preferences. Any missing key is sent as an empty string.
         apiHelper.bookTicketList(sharedPreferences.getString(Constant.UserId, "")
