@@ -339,7 +339,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
                 if (nsyms != 0) {
                     // Beeps on every frame that decodes a symbol, before the isDialogShow gate, so
                     // the sound repeats for as long as a code stays in view.
-                    playBeepSoundAndVibrate();
+                    playBeepSound();
                     SymbolSet syms = scanner.getResults();
                     // When one frame holds several symbols, only the last symbol's text and
                     // lengths survive this loop and get submitted.
@@ -494,7 +494,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
     private void initBeepSound() {
         if (soundUtils == null) {
             // Created once and kept across onResume calls. Slot 0 holds the beep that
-            // playBeepSoundAndVibrate plays.
+            // playBeepSound plays.
             soundUtils = new SoundUtils(this, 2);
             soundUtils.putSound(0, R.raw.beep);
         }
@@ -514,7 +514,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
         }
     }
 
-    private void playBeepSoundAndVibrate() {
+    private void playBeepSound() {
         if (soundUtils != null) {
             soundUtils.playSound(0, 0);
         }

@@ -321,7 +321,7 @@ public class ScannerTwoActivity extends AppCompatActivity implements SurfaceHold
                 //nsyms returns 0 is not barcode found and returns value greater than 0, if barcode found
                 if (nsyms != 0) {
                     // decode code available
-                    playBeepSoundAndVibrate();
+                    playBeepSound();
 
                     SymbolSet syms = scanner.getResults();
                     // Only the last symbol's values survive the loop when a frame holds several
@@ -426,7 +426,7 @@ public class ScannerTwoActivity extends AppCompatActivity implements SurfaceHold
         }
     }
 
-    private void playBeepSoundAndVibrate() {
+    private void playBeepSound() {
         if (soundUtils != null) {
             soundUtils.playSound(0, 0);
         }

@@ -207,7 +207,6 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
 
         rvRouteList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        Integer value = 0;
         if (apiHelper.isInternetAvailable()) {
             getRouteAddressApi();
         } else {
@@ -486,22 +485,22 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
         final String TXN_REF_NO = "TXN_" + System.currentTimeMillis();
         final String TXN_REF_ALISE = "TXN_AL_" + System.currentTimeMillis();
 
-        Intent intent1 = getActivity().getPackageManager().getLaunchIntentForPackage("com.pinetree");
-        if (intent1 == null) {
+        Intent intent = getActivity().getPackageManager().getLaunchIntentForPackage("com.pinetree");
+        if (intent == null) {
             Toast.makeText(getContext(), "Card payment app is not installed", Toast.LENGTH_SHORT).show();
             return;
         }
-        intent1.setFlags(0);
-        intent1.putExtra("TXN_TYPE", "TXN_SALE");
-        intent1.putExtra("TXN_AMOUNT", dec);
-        intent1.putExtra("TXN_REF_NO", TXN_REF_NO);
-        intent1.putExtra("TXN_REF_ALISE", TXN_REF_ALISE);
-        intent1.putExtra("GRN", "G_TEST");
-        intent1.putExtra("TXN_EXTRA1", "E_Test1");
-        intent1.putExtra("TXN_EXTRA2", "E_Test2");
-        intent1.putExtra("TXN_EXTRA3", "E_Test3");
+        intent.setFlags(0);
+        intent.putExtra("TXN_TYPE", "TXN_SALE");
+        intent.putExtra("TXN_AMOUNT", dec);
+        intent.putExtra("TXN_REF_NO", TXN_REF_NO);
+        intent.putExtra("TXN_REF_ALISE", TXN_REF_ALISE);
+        intent.putExtra("GRN", "G_TEST");
+        intent.putExtra("TXN_EXTRA1", "E_Test1");
+        intent.putExtra("TXN_EXTRA2", "E_Test2");
+        intent.putExtra("TXN_EXTRA3", "E_Test3");
 
-        someActivityResultLauncher.launch(intent1);
+        someActivityResultLauncher.launch(intent);
     }
 
     private void generateQRAPI() {
@@ -519,8 +518,8 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
                     options.put("fixed_amount", true);
                     options.put("payment_amount", "" + ((A_count * tripAmountAdult) + (C_count * tripAmountChild)) * 100); // amount in the smallest currency unit
                     options.put("description", "For Store 1");
-                    long string = (System.currentTimeMillis() / 1000) + 120000;
-                    options.put("close_by", string);
+                    long closeBy = (System.currentTimeMillis() / 1000) + 120000;
+                    options.put("close_by", closeBy);
 
                     JSONObject notes = new JSONObject();
                     notes.put("notes_key_1", "Tea, Earl Grey, Hot");
@@ -585,7 +584,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
             @Override
             public void run() {
                 if (isClose == 0) {
-                    call_method(qrId);
+                    checkQrCodeStatus(qrId);
                     handler.postDelayed(this, 1000);
                 }
             }
@@ -614,7 +613,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
         thread.start();
     }
 
-    public void call_method(String qrId) {
+    public void checkQrCodeStatus(String qrId) {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -1193,8 +1192,8 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
                     new String[]{Manifest.permission.CAMERA},
                     101);
         } else {
-            Intent i1 = new Intent(requireActivity(), ScannerTwoActivity.class).putExtra("Flag", "Scanning");
-            startActivityForResult(i1, 2);
+            Intent scanIntent = new Intent(requireActivity(), ScannerTwoActivity.class).putExtra("Flag", "Scanning");
+            startActivityForResult(scanIntent, 2);
         }
     }
 
@@ -1219,8 +1218,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
         if (requestCode == REQUEST_CODE_QR_SCAN) {
 
         } else if (requestCode == 2 && data != null) {
-            String qr_result = data.getStringExtra("QR_RESULT");
-            qrStr = qr_result;
+            qrStr = data.getStringExtra("QR_RESULT");
             if (apiHelper.isInternetAvailable()) {
                 BookTicketApi("", qrStr, "Katchcard", "", "");
             } else {
@@ -1450,7 +1448,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
             @Override
             public void onClick(View view) {
 
-                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                 startActivity(viewIntent);
             }
         });
@@ -1460,8 +1458,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
     public Bitmap stringToBitmap(String encodedString) {
         try {
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.getMessage();
             return null;
@@ -1476,10 +1473,10 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
         }
     }
 
-    public void printIt(DeviceConnection selectFirstPaired, String strNew) {
+    public void printIt(DeviceConnection printerConnection, String strNew) {
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("'on' yyyy-MM-dd 'at' HH:mm:ss");
-            EscPosPrinter printer = new EscPosPrinter(selectFirstPaired, 203, 48f, 32);
+            EscPosPrinter printer = new EscPosPrinter(printerConnection, 203, 48f, 32);
 
             printer.printFormattedText(strNew);
             startActivity(new Intent(getActivity(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
@@ -1881,7 +1878,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
 
     double total = 0.0;
 
-    public void payUsingPaytm(double total_price, String payModeGlobal) {
+    public void payUsingPaytm(double total_price, String payMode) {
         String orderId = "BRN_" + System.currentTimeMillis();
         SharedPreferences.Editor se = sharedPreferences.edit();
         se.putString("Paytm_last_orderId", orderId);
@@ -1890,7 +1887,6 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
 
         int ticket_amount = (int) total_price;
         String amount = String.valueOf(ticket_amount * 100);
-        String payMode = payModeGlobal;
         String param1 = "";
         String param2 = "";
         String packageName = getActivity().getPackageName();
@@ -1968,7 +1964,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
 
     //EzeTap
     public void doPrepareDeviceEzeTap() {
-        com.eze.api.EzeAPI.prepareDevice(getContext(), Constant.REQUEST_CODE_PREPARE);
+        EzeAPI.prepareDevice(getContext(), Constant.REQUEST_CODE_PREPARE);
     }
 
     public void openPaymentPayloadPopup() {
@@ -2044,9 +2040,9 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
             int A_count_print_ = Integer.parseInt(dataJson.getString("A_count_print"));
             int tripAmountChild_ = 0;
             int C_count_print_ = 0;
-            int A_T_ = tripAmountAdult_ * A_count_print_;
+            int adultTotal = tripAmountAdult_ * A_count_print_;
             binding.razoroayPrintRouteAdultTickets.setText(tripAmountAdult_ + "*" + A_count_print_);
-            binding.razoroayPrintRouteAdultTicketsTotal.setText("" + A_T_);
+            binding.razoroayPrintRouteAdultTicketsTotal.setText("" + adultTotal);
             if (dataJson.has("C_count_print")) {
                 tripAmountChild_ = Integer.parseInt(dataJson.getString("tripAmountChild"));
                 C_count_print_ = Integer.parseInt(dataJson.getString("C_count_print"));
