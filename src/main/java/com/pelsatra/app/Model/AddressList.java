@@ -6,7 +6,7 @@ package com.pelsatra.app.Model;
  */
 public class AddressList {
     private int id;
-    private String int_glcode;;
+    private String int_glcode;
     private String fk_route;
     private String start_place;
     private String end_place;

@@ -71,20 +71,18 @@ public interface APIInterface {
                                            @Field("fk_company")String fk_company);
 
     /**
-     * Several Java parameter names differ from their form fields: var_bus is sent as fk_bus,
-     * var_contact as phone, and string as payment_data. Arguments bind by position, so reordering
-     * call sites silently swaps fields. The per-type totals and amount go out exactly as the
+     * Arguments bind by position, so reordering call sites silently swaps fields. The per-type totals and amount go out exactly as the
      * caller gives them; for example, 2 adults at 15 must already be sent as adult_total "30".
      */
     @FormUrlEncoded
     @POST("driver/TicketBooking")
-    public Call<ModelBookTicketResponse> bookTicket(@Field("fk_bus")String var_bus, @Field("fk_route")String fk_route, @Field("allocated_id")String allocated_id,
+    public Call<ModelBookTicketResponse> bookTicket(@Field("fk_bus")String fk_bus, @Field("fk_route")String fk_route, @Field("allocated_id")String allocated_id,
                                                     @Field("fk_driver")String fk_driver, @Field("from")String from, @Field("qr_code")String qr_code, @Field("to")String to,
                                                     @Field("adult_quantity")String adult_quantity, @Field("price_for_adult")String price_for_adult, @Field("adult_total")String adult_total,
                                                     @Field("child_quantity")String child_quantity, @Field("price_for_child")String price_for_child, @Field("child_total")String child_total,
                                                     @Field("amount")String amount, @Field("payment_type")String payment_type,
-                                                    @Field("phone")String var_contact, @Field("transaction_id")String transaction_id, @Field("sms_mobile")String sms_mobile,
-                                                    @Field("payment_data")String string, @Field("paymentDevice")String paymentDevice,
+                                                    @Field("phone")String phone, @Field("transaction_id")String transaction_id, @Field("sms_mobile")String sms_mobile,
+                                                    @Field("payment_data")String paymentData, @Field("paymentDevice")String paymentDevice,
                                                     @Field("shift_id")String shiftId, @Field("bus_driver_id")String busDriverId);
 
     /**

@@ -655,7 +655,6 @@ public class ApiHelper {
                 call.enqueue(new Callback<ModelBookTicketResponse>() {
                     @Override
                     public void onResponse(Call<ModelBookTicketResponse> call, Response<ModelBookTicketResponse> response) {
-                        new Gson().toJson(response.body());
                         if (response.isSuccessful()) {
                             if (customProgressBar != null && customProgressBar.isShowing()) {
                                 customProgressBar.dismiss();
@@ -714,7 +713,6 @@ public class ApiHelper {
                 call.enqueue(new Callback<ModelBookTicketResponse>() {
                     @Override
                     public void onResponse(Call<ModelBookTicketResponse> call, Response<ModelBookTicketResponse> response) {
-                        new Gson().toJson(response.body());
                         if (response.isSuccessful()) {
                             if (customProgressBar != null && customProgressBar.isShowing()) {
                                 customProgressBar.dismiss();
@@ -992,7 +990,7 @@ public class ApiHelper {
                 katchAmount = katchAmount.replace(",", "");
                 // Read at send time. An empty string is sent if no shift id was saved.
                 String shift_id = sharedPreferences.getString(Constant.ShiftId, "");
-                Constant.log("Request "+"CallTicketSubmit", " \nsettlement_arr:" + json +
+                Constant.log("Request CallTicketSubmit", " \nsettlement_arr:" + json +
                         " \nallocated_id:" + AllocatedId +
                         " \ndriver_id:" + DriverId
                         + " \npdflink:" + pdfLink

@@ -138,7 +138,7 @@ public class TranscationAdapter extends RecyclerView.Adapter<TranscationAdapter.
         // A pass shows an amount of 0 and the word "Pass" in place of the route.
         if (pojo.getPayment_type().equals("Pass")){
             holder.tvAddress.setText("Pass");
-            holder.tvTotalAmount.setText("₹ " + "0");
+            holder.tvTotalAmount.setText("₹ 0");
         } else {
             holder.tvTotalAmount.setText("₹ " + pojo.getAmount());
             holder.tvAddress.setText(Html.fromHtml(pojo.getFrom() + "  --->  " + pojo.getTo()));

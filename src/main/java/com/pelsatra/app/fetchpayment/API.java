@@ -9,6 +9,6 @@ import retrofit2.http.Path;
 public interface API {
 
     @GET("v1/payments/qr_codes/{qr_id}/payments")
-    Call<ResponseBody> basicLogin(@Path("qr_id") String qrid);
+    Call<ResponseBody> getQrCodePayments(@Path("qr_id") String qrid);
 
 }

@@ -656,11 +656,11 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
 
     private void fetchpaymentQrCode(String qrId) {
         Log.i("I_test QR_ID", "fetchpaymentQrCode: " + qrId);
-        API loginService = ServiceGenerator.createService(API.class,
+        API paymentService = ServiceGenerator.createService(API.class,
                 Constant.rezorpay_key,
                 Constant.secrate_key);
 
-        Call<ResponseBody> call = loginService.basicLogin(qrId);
+        Call<ResponseBody> call = paymentService.getQrCodePayments(qrId);
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
