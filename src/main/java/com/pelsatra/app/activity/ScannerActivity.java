@@ -214,7 +214,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
         // The payment service is bound only for this device name and payment setting. Binding
         // completes asynchronously, and until onServiceConnected runs, callAction drops print
         // requests.
-        if (Constant.getDeviceName().equals("Pax A910") && isBound == false && Constant.PaymentDevice.equals("PineLab")) {
+        if (Constant.getDeviceName().equals("Pax A910") && !isBound && Constant.PaymentDevice.equals("PineLab")) {
             Intent intent = new Intent();
             intent.setAction(Constant.PLUTUS_SMART_ACTION);
             intent.setPackage(Constant.PLUTUS_SMART_PACKAGE);
@@ -731,9 +731,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
 
                                     try {
 
-                                        String model;
-
-                                        model = Constant.getDeviceName();
+                                        String model = Constant.getDeviceName();
 
                                         // The name from Constant.getDeviceName() picks the
                                         // printing SDK. Any name not listed prints only through
@@ -1003,10 +1001,10 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
     /**
      * Builds the zero-fare slip for a checked ticket or pass and hands it to printtingDevice.
      * start_place and end_place are used only when the response has an empty from-address (city
-     * pass). ticket is the label printed in the payment line, "Pass" or "Ticket" from the callers
+     * pass). ticketType is the label printed in the payment line, "Pass" or "Ticket" from the callers
      * here.
      */
-    public void printtingText(ModelBookTicketResponse modelBookTicketResponse, String start_place, String end_place, String ticket) {
+    public void printtingText(ModelBookTicketResponse modelBookTicketResponse, String start_place, String end_place, String ticketType) {
 
         String fromTo, fromToNew, fromToNewForPaxA910,place= "",companyName, companyNameForPaxA910;
         if (modelBookTicketResponse.getFromaddress().length() != 0) {
@@ -1020,7 +1018,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
             // route line shows the label, and place adds a second line with the stations.
             fromTo = "[L]<b>CITY PASS</b>\n" + start_place + "</b>[C]--->[R]<b>" + end_place + "</b>\n";
             fromToNew = "<b>CITY PASS</b><br>" + start_place + "</b><center>--->&nbsp;<b>" + end_place + "</b><br>";
-            fromToNewForPaxA910 = ticket;
+            fromToNewForPaxA910 = ticketType;
             place = start_place + "  --->  " + end_place;
             companyName = "<b></b><br>";
             companyNameForPaxA910 = "";
@@ -1028,8 +1026,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
 
         SimpleDateFormat format = new SimpleDateFormat("'on' yyyy-MM-dd 'at' HH:mm:ss");
 
-        // '0' + "*" + "1" joins to "0*1" because the left side is already a String.
-        // String.valueOf(0.0) gives "0.0", while the JSON, page and bitmap layouts print "0.00".
+        // These two print "0.0", while the JSON, page and bitmap layouts print "0.00".
         final String str = "[C]<u><font size='small'>" + companyName + "</font></u>\n" +
                 "[C]<font size='small'>" + format.format(new Date()) + "</font>\n" +
                 fromTo +
@@ -1037,11 +1034,11 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
                 "[L]BUS No :[L]" + sharedPreferences.getString(Constant.BusNumber, "") + "\n" +
                 "[L]Conductor :[L]" + sharedPreferences.getString(Constant.UserName, "") + "\n" +
                 "[C]================================\n" +
-                "[L]<b>Adult</b>[C]" + '0' + "*" + "1" + "[R]" + String.valueOf(0.0) + "\n" +
+                "[L]<b>Adult</b>[C]0*1[R]0.0\n" +
                 "[C]--------------------------------\n" +
-                "[R]TOTAL PRICE :[R]" + String.valueOf(0.0) + "\n" +
+                "[R]TOTAL PRICE :[R]0.0\n" +
                 "[R]All tax are included\n" +
-                "[R]" + ticket + "\n" +
+                "[R]" + ticketType + "\n" +
                 "[C]================================\n" +
                 "[C]A SMART JOURNEY FOR YOU\n";
 
@@ -1051,11 +1048,11 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
                 "<b> BUS No </b> &nbsp;&nbsp;" + sharedPreferences.getString(Constant.BusNumber, "") + "<br>" +
                 "<b> Conductor </b> &nbsp;&nbsp;" + sharedPreferences.getString(Constant.UserName, "") + "<br>" +
                 "<center>===========================</center>" + "<br>" +
-                "<b>Adult</b> &nbsp;&nbsp;" + '0' + "*" + "1" + "&nbsp;&nbsp;" + String.valueOf(0.0) + "<br>" +
+                "<b>Adult</b> &nbsp;&nbsp;0*1&nbsp;&nbsp;0.0<br>" +
                 "<center>---------------------------</center>" + "<br>" +
-                "TOTAL PRICE : &nbsp;&nbsp;" + String.valueOf(0.0) + "<br>" +
+                "TOTAL PRICE : &nbsp;&nbsp;0.0<br>" +
                 "All tax are included<br>" +
-                ticket + "<br>" +
+                ticketType + "<br>" +
                 "<center>===========================</center></br><br>";
 
         JSONArray array = new JSONArray();
@@ -1076,7 +1073,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
             array.put(getPrintLine(24, "---------------", false));
             array.put(getPrintLine(32, "TOTAL PRICE : 0.00", false));
             array.put(getPrintLine(32, "All tax are included", false));
-            array.put(getPrintLine(32, ticket, false));
+            array.put(getPrintLine(32, ticketType, false));
             array.put(getPrintLine(24, "========================", false));
             array.put(getPrintLine(24, "                       ", false));
             array.put(getPrintLine(24, "A SMART JOURNEY FOR YOU", true));
@@ -1107,7 +1104,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
         getElement("- - - - - - - - - - - - - - - - -");
         getElement("TOTAL PRICE : 0.00");
         getElement("All tax are included");
-        getElement( ticket);
+        getElement( ticketType);
         getElement("= = = = = = = = = = = = = = = =");
         getElement("                                  ");
         getElementBoldCenter("A SMART JOURNY FOR YOU");
@@ -1130,10 +1127,10 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
             razorpayPrintData.put("payment_type",  "Pay By Katchcard");
             if (!place.equals("")){
                 // put replaces an existing key. For a city pass, route becomes the station pair,
-                // and payment_type is always replaced by ticket.
+                // and payment_type is always replaced by ticketType.
                 razorpayPrintData.put("route",  place);
             }
-            razorpayPrintData.put("payment_type",  ticket);
+            razorpayPrintData.put("payment_type",  ticketType);
 
         } catch (Exception e) {
             Constant.log("Error printSetupSingle", e.getMessage(), e);
@@ -1157,9 +1154,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
 
         try {
 
-            String model;
-
-            model = Constant.getDeviceName();
+            String model = Constant.getDeviceName();
 
             if (model.equals("Tormerix P1000S")) { /*PRINTING CODE*/
 
@@ -1470,9 +1465,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
 
                     }
 
-                    SpinnerToAdapter spinnerToAdapter;
-                    spinnerToAdapter = new SpinnerToAdapter(ScannerActivity.this, toList);
-                    spinner_to.setAdapter(spinnerToAdapter);
+                    spinner_to.setAdapter(new SpinnerToAdapter(ScannerActivity.this, toList));
                 }
             }
 
@@ -1547,15 +1540,12 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
 
                                         myList.add(addressList.get(i).getStart_place());
 
-                                        AddressList model = addressList.get(i);
-                                        fromList.add(model);
+                                        fromList.add(addressList.get(i));
                                     }
 
                                 }
 
-                                SpinnerAdapter spinnerAdapter;
-                                spinnerAdapter = new SpinnerAdapter(ScannerActivity.this, fromList);
-                                spinner_from.setAdapter(spinnerAdapter);
+                                spinner_from.setAdapter(new SpinnerAdapter(ScannerActivity.this, fromList));
 
                             }
 

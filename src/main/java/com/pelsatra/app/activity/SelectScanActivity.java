@@ -172,8 +172,7 @@ public class SelectScanActivity extends AppCompatActivity {
         btnScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // -1 is PackageManager.PERMISSION_DENIED.
-                if (ContextCompat.checkSelfPermission(SelectScanActivity.this, Manifest.permission.CAMERA) == -1) {
+                if (ContextCompat.checkSelfPermission(SelectScanActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
                     ActivityCompat.requestPermissions(SelectScanActivity.this, new String[]{Manifest.permission.CAMERA}, 101);
                 } else {
                     startActivity(new Intent(SelectScanActivity.this, ScannerActivity.class).putExtra("Flag", "Scanning"));
@@ -215,23 +214,23 @@ public class SelectScanActivity extends AppCompatActivity {
         apiHelper.PassScanPhone(sharedPreferences.getString(Constant.RouteId, ""), sharedPreferences.getString(Constant.CurrentTripId, ""), sharedPreferences.getString(Constant.BusId, ""), sharedPreferences.getString(Constant.UserId, ""), etMobileNo.getText().toString(), etTicketNo.getText().toString(), sharedPreferences.getString(Constant.CompanyId, ""), new WebserviceCallBack() {
             @Override
             public void onResponse(Object obj) {
-                PassScanPhoneModel modelBookTicketResponse = (PassScanPhoneModel) obj;
+                PassScanPhoneModel passScanResponse = (PassScanPhoneModel) obj;
                 try {
-                    JSONObject jsonObject = modelBookTicketResponse.toJSON();
+                    JSONObject jsonObject = passScanResponse.toJSON();
                     Log.e(Constant.Tag, "Response getPassTicketApi: " + jsonObject);
                         // Success with a username and a start place is a route pass. Success with
                         // a username but an empty start place needs city pass station selection.
                         // Success with no username is printed as a ticket. Any other result resets
                         // to MainActivity.
-                        if (modelBookTicketResponse.getSuccess().equals("1")) {
+                        if (passScanResponse.getSuccess().equals("1")) {
                             isDialogShow = true;
                             isScanApiCall = false;
-                            if (modelBookTicketResponse.getUsername() != null) {
+                            if (passScanResponse.getUsername() != null) {
 
-                                String msg = modelBookTicketResponse.getUsername();
+                                String msg = passScanResponse.getUsername();
                                 // getStartPlace() is read directly, so on this path the response
                                 // must carry it non-null.
-                                if (modelBookTicketResponse.getStartPlace().length() != 0) {
+                                if (passScanResponse.getStartPlace().length() != 0) {
 
                                     AlertDialog.Builder builder1 = new AlertDialog.Builder(SelectScanActivity.this);
                                     builder1.setMessage(msg);
@@ -241,7 +240,7 @@ public class SelectScanActivity extends AppCompatActivity {
                                             // Print requests go out before finish() tears the
                                             // activity down and, through onDestroy, unbinds the
                                             // payment service.
-                                            printtingText(modelBookTicketResponse, "", "", "Pass");
+                                            printtingText(passScanResponse, "", "", "Pass");
                                             finish();
                                             dialog.cancel();
                                         }
@@ -253,18 +252,18 @@ public class SelectScanActivity extends AppCompatActivity {
                                     // The panel stays visible until confirmCityPassTicket
                                     // succeeds. onBackPressed checks this visibility.
                                     linearCityPassSelection.setVisibility(View.VISIBLE);
-                                    showCityPassSelection(modelBookTicketResponse);
+                                    showCityPassSelection(passScanResponse);
 
                                 }
                             } else {
-                                String msg = modelBookTicketResponse.getMessage();
+                                String msg = passScanResponse.getMessage();
 
                                 AlertDialog.Builder builder1 = new AlertDialog.Builder(SelectScanActivity.this);
                                 builder1.setMessage(msg);
                                 builder1.setCancelable(false);
                                 builder1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
-                                        printtingText(modelBookTicketResponse, "", "", "Ticket");
+                                        printtingText(passScanResponse, "", "", "Ticket");
                                         finish();
                                         dialog.cancel();
                                     }
@@ -279,7 +278,7 @@ public class SelectScanActivity extends AppCompatActivity {
                             startActivity(new Intent(SelectScanActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                             Log.d(TAG, "else : ");
 
-                            Toast.makeText(SelectScanActivity.this, modelBookTicketResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(SelectScanActivity.this, passScanResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                 }catch (Exception e) {
@@ -298,7 +297,7 @@ public class SelectScanActivity extends AppCompatActivity {
      * passes take their places from the response and ignore start_place/end_place. City passes use
      * the two passed stations. Every format prints the price as 0.0 or 0.00.
      */
-    public void printtingText(PassScanPhoneModel modelBookTicketResponse, String start_place, String end_place, String ticketType) {
+    public void printtingText(PassScanPhoneModel passScanResponse, String start_place, String end_place, String ticketType) {
 
         String strNew = "", str = "", fromTo = "", fromToNew = "";
         String companyName = "";
@@ -306,22 +305,22 @@ public class SelectScanActivity extends AppCompatActivity {
         String fromToNewForPaxA910 = "";
         String placeForPaxA910 = "";
         String companyNameForPaxA910 = "";
-        if (modelBookTicketResponse.getStartPlace().length() != 0) {
+        if (passScanResponse.getStartPlace().length() != 0) {
 
             // str uses the [L]/[C]/[R] column tags and <b> of the ESC/POS formatted-text syntax.
             // strNew is HTML meant for Html.fromHtml.
-            fromTo = "[L]<b>" + modelBookTicketResponse.getStartPlace() + "</b>[C]--->[R]<b>" + modelBookTicketResponse.getEndPlace() + "</b>\n";
-            fromToNew = "<b>" + modelBookTicketResponse.getStartPlace() + "</b><center>--->&nbsp;<b>" + modelBookTicketResponse.getEndPlace() + "</b><br>";
+            fromTo = "[L]<b>" + passScanResponse.getStartPlace() + "</b>[C]--->[R]<b>" + passScanResponse.getEndPlace() + "</b>\n";
+            fromToNew = "<b>" + passScanResponse.getStartPlace() + "</b><center>--->&nbsp;<b>" + passScanResponse.getEndPlace() + "</b><br>";
 
-            fromToNewForPaxA910 = modelBookTicketResponse.getStartPlace() + "  --->  " + modelBookTicketResponse.getEndPlace();
+            fromToNewForPaxA910 = passScanResponse.getStartPlace() + "  --->  " + passScanResponse.getEndPlace();
 
-            companyName = "<b>" + modelBookTicketResponse.getCompanyName() + "</b><br>";
-            companyNameForPaxA910 = modelBookTicketResponse.getCompanyName();
+            companyName = "<b>" + passScanResponse.getCompanyName() + "</b><br>";
+            companyNameForPaxA910 = passScanResponse.getCompanyName();
         } else {
             // City passes print a "CITY PASS" heading with the chosen stations. The company name
             // is left blank, which gives an empty bold line.
-            fromTo = "[L]<b>" + "CITY PASS" + "</b>" + "\n" + "[L]<b>" + start_place + "</b>[C]--->[R]<b>" + end_place + "</b>\n";
-            fromToNew = "<b>" + "CITY PASS" + "</b><br><b>" + start_place + "</b><center>--->&nbsp;<b>" + end_place + "</b><br>";
+            fromTo = "[L]<b>CITY PASS</b>\n[L]<b>" + start_place + "</b>[C]--->[R]<b>" + end_place + "</b>\n";
+            fromToNew = "<b>CITY PASS</b><br><b>" + start_place + "</b><center>--->&nbsp;<b>" + end_place + "</b><br>";
 
             // For city passes the route line shows the ticket type, and the stations go on a
             // separate line. Later blocks add that line only when it is non-empty.
@@ -335,13 +334,13 @@ public class SelectScanActivity extends AppCompatActivity {
         str = "[C]<u><font size='small'>" + companyName + "</font></u>\n"
                 + "[C]<font size='small'>" + format.format(new Date()) + "</font>\n"
                 + fromTo
-                + "[L]TKT No :[L]" + modelBookTicketResponse.getTicketId() + "\n"
+                + "[L]TKT No :[L]" + passScanResponse.getTicketId() + "\n"
                 + "[L]BUS No :[L]" + sharedPreferences.getString(Constant.BusNumber, "") + "\n"
                 + "[L]Conductor :[L]" + sharedPreferences.getString(Constant.UserName, "") + "\n"
                 + "[C]================================\n"
-                + "[L]<b>" + "Adult" + "</b>[C]0*1[R]" + String.valueOf(0.0) + "\n"
+                + "[L]<b>Adult</b>[C]0*1[R]0.0\n"
                 + "[C]--------------------------------\n"
-                + "[R]TOTAL PRICE :[R]" + String.valueOf(0.0) + "\n"
+                + "[R]TOTAL PRICE :[R]0.0\n"
                 + "[R]All tax are included\n"
                 + "[R]" + ticketType + "\n"
                 + "[C]================================\n"
@@ -349,13 +348,13 @@ public class SelectScanActivity extends AppCompatActivity {
 
         strNew = "<center><font size='small'>" + format.format(new Date()) + "</font></center><br>"
                 + fromToNew
-                + "<b> TKT No </b> &nbsp;&nbsp;" + modelBookTicketResponse.getTicketId() + "<br>"
+                + "<b> TKT No </b> &nbsp;&nbsp;" + passScanResponse.getTicketId() + "<br>"
                 + "<b> BUS No </b> &nbsp;&nbsp;" + sharedPreferences.getString(Constant.BusNumber, "") + "<br>"
                 + "<b> Conductor </b> &nbsp;&nbsp;" + sharedPreferences.getString(Constant.UserName, "") + "<br>"
                 + "<center>===========================</center><br>"
-                + "<b>" + "Adult" + "</b> &nbsp;&nbsp;0*1&nbsp;&nbsp;" + String.valueOf(0.0) + "<br>"
+                + "<b>Adult</b> &nbsp;&nbsp;0*1&nbsp;&nbsp;0.0<br>"
                 + "<center>---------------------------</center><br>"
-                + "TOTAL PRICE : &nbsp;&nbsp;" + String.valueOf(0.0) + "<br>"
+                + "TOTAL PRICE : &nbsp;&nbsp;0.0<br>"
                 + "All tax are included<br>"
                 + ticketType + "<br>"
                 + "<center>===========================</center></br><br>";
@@ -369,7 +368,7 @@ public class SelectScanActivity extends AppCompatActivity {
             arryData.put(getPrintLine(24, "                       ", false));
             arryData.put(getPrintLine(32, fromToNewForPaxA910, false));
             if(!placeForPaxA910.equals("")) arryData.put(getPrintLine(32, placeForPaxA910, false));
-            arryData.put(getPrintLine(32, "TKT No   " + modelBookTicketResponse.getTicketId(), false));
+            arryData.put(getPrintLine(32, "TKT No   " + passScanResponse.getTicketId(), false));
             arryData.put(getPrintLine(32, "BUS No   " + sharedPreferences.getString(Constant.BusNumber, ""), false));
             arryData.put(getPrintLine(32, "Conductor  :  " + sharedPreferences.getString(Constant.UserName, ""), false));
             arryData.put(getPrintLine(24, "========================", false));
@@ -395,7 +394,7 @@ public class SelectScanActivity extends AppCompatActivity {
         page = new Page();
         getElementBoldCenter(companyNameForPaxA910);
         getElement(format.format(new Date()));
-        getElement("TKT No   " + modelBookTicketResponse.getTicketId());
+        getElement("TKT No   " + passScanResponse.getTicketId());
         getElement("BUS No   " + sharedPreferences.getString(Constant.BusNumber, ""));
         getElement("Conductor  :  " + sharedPreferences.getString(Constant.UserName, ""));
         getElement("                          ");
@@ -422,7 +421,7 @@ public class SelectScanActivity extends AppCompatActivity {
         try {
             razorpayPrintData.put("company_name",companyNameForPaxA910);
             razorpayPrintData.put("date",format.format(new Date()));
-            razorpayPrintData.put("ticket_no",modelBookTicketResponse.getTicketId());
+            razorpayPrintData.put("ticket_no",passScanResponse.getTicketId());
             razorpayPrintData.put("bus_no",sharedPreferences.getString(Constant.BusNumber, ""));
             razorpayPrintData.put("conductor",sharedPreferences.getString(Constant.UserName, ""));
             razorpayPrintData.put("route",fromToNewForPaxA910);
@@ -765,7 +764,7 @@ public class SelectScanActivity extends AppCompatActivity {
      * Wires the station spinners for a city pass and keeps the scan response for the final
      * confirmation.
      */
-    public void showCityPassSelection(PassScanPhoneModel modelBookTicketResponse) {
+    public void showCityPassSelection(PassScanPhoneModel passScanResponse) {
         spinner_from.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Position 0 is the placeholder. Picking it leaves the destination list as it was.
@@ -782,8 +781,7 @@ public class SelectScanActivity extends AppCompatActivity {
                         }
                     }
 
-                    SpinnerToAdapter transportAdapter = new SpinnerToAdapter(SelectScanActivity.this, toList);
-                    spinner_to.setAdapter(transportAdapter);
+                    spinner_to.setAdapter(new SpinnerToAdapter(SelectScanActivity.this, toList));
                 }
             }
 
@@ -803,7 +801,7 @@ public class SelectScanActivity extends AppCompatActivity {
                 } else {
                     // The start comes from fromList's start place and the destination from
                     // toList's end place, matching how each list was built.
-                    confirmCityPassTicket(fromList.get(spinner_from.getSelectedItemPosition()).getStart_place(), toList.get(spinner_to.getSelectedItemPosition()).getEnd_place(), modelBookTicketResponse);
+                    confirmCityPassTicket(fromList.get(spinner_from.getSelectedItemPosition()).getStart_place(), toList.get(spinner_to.getSelectedItemPosition()).getEnd_place(), passScanResponse);
                 }
             }
         });
@@ -842,13 +840,11 @@ public class SelectScanActivity extends AppCompatActivity {
                                 for (int i = 0; i < addressList.size(); i++) {
                                     if (!list.contains(addressList.get(i).getStart_place())) {
                                         list.add(addressList.get(i).getStart_place());
-                                        AddressList addressList1 = addressList.get(i);
-                                        fromList.add(addressList1);
+                                        fromList.add(addressList.get(i));
                                     }
                                 }
 
-                                SpinnerAdapter transportAdapter = new SpinnerAdapter(SelectScanActivity.this, fromList);
-                                spinner_from.setAdapter(transportAdapter);
+                                spinner_from.setAdapter(new SpinnerAdapter(SelectScanActivity.this, fromList));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -858,12 +854,12 @@ public class SelectScanActivity extends AppCompatActivity {
                 });
     }
 
-    public void confirmCityPassTicket(String start_place, String end_place, PassScanPhoneModel modelBookTicketResponse) {
+    public void confirmCityPassTicket(String start_place, String end_place, PassScanPhoneModel passScanResponse) {
 
         apiHelper.confirmCityPassTicket(sharedPreferences.getString(Constant.BusId, ""),
                 sharedPreferences.getString(Constant.RouteId, ""),
                 start_place,
-                end_place, modelBookTicketResponse.getTicketId(),
+                end_place, passScanResponse.getTicketId(),
                 new WebserviceCallBack() {
                     public void onResponse(Object obj) {
 
@@ -872,7 +868,7 @@ public class SelectScanActivity extends AppCompatActivity {
                             // Printing and finishing happen only on success "1". Otherwise the
                             // selection panel stays open with no message.
                             if (modelAddressList.getSuccess().equals("1")) {
-                                printtingText(modelBookTicketResponse, start_place, end_place, "Pass");
+                                printtingText(passScanResponse, start_place, end_place, "Pass");
                                 finish();
                             }
                         } catch (Exception e) {
