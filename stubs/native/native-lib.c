@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's "native-lib" library (not in the first commit).
+ * Stand-in for the app's "native-lib" library, whose source is not in this project.
  * Each getter of com.pelsatra.app.utils.Constant returns the Java system property that has
  * the getter's own name (for example -DBaseURLLive=http://127.0.0.1:8080/), or null when unset.
  * It holds no values of its own.

@@ -98,7 +98,7 @@ public abstract class AppTest {
     }
 
     /**
-     * Logs the seed driver in through LoginActivity, as job 1 does, and returns the start of
+     * Logs the seed driver in through LoginActivity and returns the start of
      * LanguageActivity that it asks for, forgotten so a test sees only the screens its own steps
      * open.
      */
@@ -115,7 +115,7 @@ public abstract class AppTest {
 
     /**
      * A logged-in driver with the seed allocation's trip running, saved as SelectRouteActivity's
-     * updateBus saves it (job 3).
+     * updateBus saves it.
      */
     protected void tripRunning() {
         logIn();

@@ -20,7 +20,7 @@ public class KeyToolsTest extends AppTest {
     private static final int TYPE_TPK = 3;
     private static final int TYPE_SNK = 16;
 
-    /** Job 24: keys and owners saved in the device's key store, read back and deleted. */
+    /** Keys and owners saved in the device's key store, read back and deleted. */
     @Test
     public void keysAndOwnersRoundTripAndAreDeleted() throws Exception {
         assertTrue(KeyTools.SaveKey(3, TYPE_TMK, TMK));

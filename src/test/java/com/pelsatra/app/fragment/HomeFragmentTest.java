@@ -56,7 +56,7 @@ public class HomeFragmentTest extends AppTest {
 
     private MainActivity main;
 
-    /** Job 7: a cash ticket is booked, printed, and the counters start again at 0. */
+    /** A cash ticket is booked, printed, and the counters start again at 0. */
     @Test
     public void cashTicketIsBookedPrintedAndTheCountersReset() {
         tripRunning();
@@ -97,7 +97,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(1, server.tickets().size());
     }
 
-    /** Job 7: the Katch wallet pays by mobile or by a card's QR; the server refuses a blocked card. */
+    /** The Katch wallet pays by mobile or by a card's QR; the server refuses a blocked card. */
     @Test
     public void katchWalletPaysByMobileOrCardQrAndABlockedCardIsRefused() {
         tripRunning();
@@ -139,7 +139,7 @@ public class HomeFragmentTest extends AppTest {
     }
 
     /**
-     * Job 8: with no network the fares come from Room (cached by an earlier online load), tickets
+     * With no network the fares come from Room (cached by an earlier online load), tickets
      * are saved in Room and printed (a wallet's mobile typed in the card dialog kept), and cards on
      * the blocked/low-balance list are refused.
      */
@@ -193,7 +193,7 @@ public class HomeFragmentTest extends AppTest {
     }
 
     /**
-     * Job 9: a UPI QR that nobody pays books nothing, and closing it ends the wait; each QR then
+     * A UPI QR that nobody pays books nothing, and closing it ends the wait; each QR then
      * paid on the same screen books one UPI ticket for the fare, printed, once the fare less the
      * company's commission (2%) is transferred.
      */
@@ -263,7 +263,7 @@ public class HomeFragmentTest extends AppTest {
         return true;
     }
 
-    /** Job 9: on a card terminal (Pax A910, Razorpay) an unpaid card books nothing; a paid one books. */
+    /** On a card terminal (Pax A910, Razorpay) an unpaid card books nothing; a paid one books. */
     @Test
     public void cardPaymentBooksOnlyWhenPaid() {
         ShadowBuild.setManufacturer("PAX");

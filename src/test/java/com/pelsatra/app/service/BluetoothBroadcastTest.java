@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BluetoothBroadcastTest extends AppTest {
 
-    /** Job 23: the system's ACL broadcasts reach MainActivity, the receiver's listener. */
+    /** The system's ACL broadcasts reach MainActivity, the receiver's listener. */
     @Test
     public void aclConnectAndDisconnectReachMainActivity() {
         tripRunning();

@@ -41,7 +41,7 @@ public class DevicePrintTest extends AppTest {
         Constant.PaymentDevice = "Paytm";
     }
 
-    /** Job 21: the daily route report reaches the printer of each device kind, and Sunmi's on all. */
+    /** The daily route report reaches the printer of each device kind, and Sunmi's on all. */
     @Test
     public void dailyReportReachesEachDeviceKindsPrinter() {
         logIn();
