@@ -373,22 +373,22 @@ public class CompleteRouteFragment extends Fragment {
      * then 5 spaces and "450.00", which is 19 + 2 + 11 = 32. A label longer than 19 characters, or
      * a count and amount longer than 13 together, gets no padding, and the row runs past 32.
      */
-    public String createText(String text1, String text2, String text3) {
-        String finalTextOne = text1;
+    public String createText(String label, String count, String amount) {
+        String paddedLabel = label;
         int labelWidth = 19;
 
-        int labelPadding = (labelWidth - text1.length());
+        int labelPadding = (labelWidth - label.length());
         for (int i = 0; i < labelPadding; i++) {
-            finalTextOne = finalTextOne + " ";
+            paddedLabel = paddedLabel + " ";
         }
-        String finalTextTwo = text3;
+        String paddedAmount = amount;
         int countAndAmountWidth = 13;
-        int amountPadding = (countAndAmountWidth - text3.length()) - text2.length();
+        int amountPadding = (countAndAmountWidth - amount.length()) - count.length();
         for (int i = 0; i < amountPadding; i++) {
-            finalTextTwo = " " + finalTextTwo;
+            paddedAmount = " " + paddedAmount;
         }
 
-        return finalTextOne + text2 + finalTextTwo;
+        return paddedLabel + count + paddedAmount;
     }
 
     private void printSattlement(ModelSettlement modelSettlement) {

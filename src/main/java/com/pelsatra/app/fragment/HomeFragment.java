@@ -233,7 +233,7 @@ public class HomeFragment extends Fragment implements PaymentResultWithDataListe
 
     private void clicks() {
 
-        if (Constant.getDeviceName().equals("Pax A910") && isBound == false) {
+        if (Constant.getDeviceName().equals("Pax A910") && !isBound) {
             if (Constant.PaymentDevice.equals("PineLab")) {
                 Intent intent = new Intent();
                 intent.setAction(Constant.PLUTUS_SMART_ACTION);
