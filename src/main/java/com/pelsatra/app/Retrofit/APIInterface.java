@@ -71,8 +71,9 @@ public interface APIInterface {
                                            @Field("fk_company")String fk_company);
 
     /**
-     * Arguments bind by position, so reordering call sites silently swaps fields. The per-type totals and amount go out exactly as the
-     * caller gives them; for example, 2 adults at 15 must already be sent as adult_total "30".
+     * Arguments bind by position, so reordering call sites silently swaps fields. The per-type
+     * totals and amount go out exactly as the caller gives them; for example, 2 adults at 15 must
+     * already be sent as adult_total "30".
      */
     @FormUrlEncoded
     @POST("driver/TicketBooking")

@@ -1026,7 +1026,8 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
 
         SimpleDateFormat format = new SimpleDateFormat("'on' yyyy-MM-dd 'at' HH:mm:ss");
 
-        // These two print "0.0", while the JSON, page and bitmap layouts print "0.00".
+        // These two slips print the fare as "0.0", while the JSON, page and bitmap layouts print
+        // "0.00".
         final String str = "[C]<u><font size='small'>" + companyName + "</font></u>\n" +
                 "[C]<font size='small'>" + format.format(new Date()) + "</font>\n" +
                 fromTo +
